@@ -1,0 +1,28 @@
+package app.suggest;
+
+import com.alratec.cbrowser.activity.BrowserActivity2;
+
+import app.browser.core.database.BookmarkStore;
+import app.browser.core.database.HistoryStore;
+import app.browser.core.preference.BrowserSettings;
+
+/**
+ * Static setters that let code outside this package assign the adapter's package-private
+ * dependencies. Values are stored exactly as given.
+ */
+public final class AdapterFieldSetter {
+
+    public static void setProviders(SuggestionAdapter adapter, BookmarkStore mProviders) {
+        adapter.providers = mProviders;
+    }
+    public static void setHistory(SuggestionAdapter adapter, HistoryStore mHistory) {
+        adapter.history = mHistory;
+    }
+    public static void setSettings(SuggestionAdapter adapter, BrowserSettings mSettings) {
+        adapter.settings = mSettings;
+    }
+    public static void setHost(SuggestionAdapter adapter, BrowserActivity2 mHost) {
+        adapter.host = mHost;
+    }
+
+}

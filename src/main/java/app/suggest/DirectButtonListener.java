@@ -1,0 +1,30 @@
+package app.suggest;
+
+import android.util.Log;
+import android.view.View;
+
+import app.browser.core.bus.SearchUrl;
+import com.alratec.cbrowser.app.BrowserApp;
+
+/**
+ * Direct GO ButtonListener
+ */
+class DirectButtonListener implements View.OnClickListener {
+
+    /**
+     * Rebinding the row updates this holder, so each click reads the title the row shows at that
+     * moment.
+     */
+    final SuggestionViewHolder holder;
+
+    DirectButtonListener(SuggestionAdapter adapter, SuggestionViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.e("ExampleBrowser","mDirectgo Click!!!"+holder.title.getText()+" / "+holder.url.getText());
+        // Posts the title with "/" appended as the search text; the adapter argument is ignored.
+        BrowserApp.getComponent().getBus().post(new SearchUrl(holder.title.getText().toString()+"/"));
+    }
+}

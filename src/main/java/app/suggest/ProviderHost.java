@@ -1,0 +1,8 @@
+package app.suggest;
+
+/**
+ * Marker type. ProviderMoveCallback casts it to ProviderAdapter, so any other implementation fails
+ * there.
+ */
+public interface ProviderHost {
+}

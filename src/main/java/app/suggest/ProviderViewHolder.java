@@ -1,0 +1,29 @@
+package app.suggest;
+
+import android.support.v7.widget.c4;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alratec.cbrowser.R;
+
+public class ProviderViewHolder extends c4 {
+    public CheckBox checkBox;
+    public ImageView icon;
+    public TextView label;
+    public ImageView editButton;
+
+    /**
+     * Finds the row views once. The handle starts hidden; each bind then sets both checkbox and
+     * handle visibility.
+     */
+    public ProviderViewHolder(View itemView) {
+        super(itemView);
+        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+        icon = (ImageView) itemView.findViewById(R.id.searchprovidericon);
+        label = (TextView) itemView.findViewById(R.id.searchproviderlist);
+        editButton = (ImageView) itemView.findViewById(R.id.editing);
+        editButton.setVisibility(View.INVISIBLE);
+    }
+}

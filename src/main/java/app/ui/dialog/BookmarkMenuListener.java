@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.n;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import app.browser.core.database.Bookmark;
+import app.browser.core.event.DeleteBookmark;
+import app.browser.core.event.OpenInNewTab;
+
+import com.alratec.cbrowser.R;
+
+import java.util.List;
+
+/**
+ * Handles the buttons of the bookmark menu built in ContextMenus.showBookmarkMenu. The menus, the
+ * bookmark and the context are fixed when that menu opens.
+ */
+class BookmarkMenuListener implements DialogInterface.OnClickListener {
+
+    final ContextMenus contextMenus;
+    final Bookmark bookmark;
+    final Context context;
+
+    BookmarkMenuListener(ContextMenus menus, Bookmark item, Context ctx) {
+        this.contextMenus = menus;
+        this.bookmark = item;
+        this.context = ctx;
+    }
+
+    // -1 is the positive, -2 the negative and -3 the neutral button
+    public void onClick(DialogInterface dialog, int which) {
+        b.g.a.e_2 bus;
+        Object event;
+        switch(which) {
+            case -3:
+                ContextMenus menus = this.contextMenus;
+                Context ctx = this.context;
+                Bookmark item = this.bookmark;
+                // A null contextMenus throws NullPointerException here, before any edit dialog is
+                // built.
+                if(menus == null) {
+                    throw null;
+                }
+
+                n builder = new n(ctx);
+                builder.c(R.string.title_edit_bookmark);
+                View editView = View.inflate(ctx, R.layout.dialog_edit_bookmark, null);
+                EditText titleInput = (EditText)editView.findViewById(R.id.bookmark_title);
+                titleInput.setText(item.getTitle());
+                EditText urlInput = (EditText)editView.findViewById(R.id.bookmark_url);
+                urlInput.setText(item.getUrl());
+                AutoCompleteTextView folderInput = (AutoCompleteTextView)editView.findViewById(R.id.bookmark_folder);
+                folderInput.setHint(R.string.folder);
+                folderInput.setText(item.getFolder());
+                List folders = menus.bookmarks.getFolderTitles();
+                ArrayAdapter adapter = new ArrayAdapter(ctx, android.R.layout.simple_dropdown_item_1line, folders);
+                // Folder suggestions start after one typed character. They come from the folder
+                // titles read when this dialog opens, so folders added later are not offered.
+                folderInput.setThreshold(1);
+                folderInput.setAdapter(adapter);
+                builder.b(editView);
+                builder.c(ctx.getString(R.string.action_ok), new BookmarkEditListener(menus, titleInput, urlInput, folderInput, item));
+                builder.c();
+                return;
+            case -2:
+                // The delete event is posted only when the store reports the bookmark was removed.
+                // Otherwise the click ends here with nothing posted.
+                if(!this.contextMenus.bookmarks.deleteBookmark(this.bookmark)) {
+                    return;
+                } else {
+                    bus = this.contextMenus.bus;
+                    event = new DeleteBookmark(this.bookmark);
+                    break;
+                }
+            case -1:
+                bus = this.contextMenus.bus;
+                event = new OpenInNewTab(this.bookmark.getUrl());
+                break;
+            default:
+                return;
+        }
+
+        // Only the -2 and -1 branches reach this post; every other value returns earlier.
+        bus.a(event);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialog;
+
+import app.browser.core.database.BookmarkStore;
+import app.browser.core.database.HistoryStore;
+
+// Sets the injected dependencies of ContextMenus.
+public final class ContextMenuInjector {
+
+    public static void setBookmarks(ContextMenus contextMenus, BookmarkStore bookmarks) {
+        contextMenus.bookmarks = bookmarks;
+    }
+
+    public static void setHistory(ContextMenus contextMenus, HistoryStore history) {
+        contextMenus.history = history;
+    }
+
+    public static void setBus(ContextMenus contextMenus, b.g.a.e_2 bus) {
+        contextMenus.bus = bus;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.browser.core.event.OpenInNewTab;
+import app.browser.core.event.OpenUrl;
+import app.browser.core.page.TabUrlProvider;
+
+class HistoryMenuListener implements DialogInterface.OnClickListener {
+
+    final ContextMenus contextMenus;
+    final String url;
+    final Context context;
+
+    HistoryMenuListener(ContextMenus menus, String pageUrl, Context ctx) {
+        this.contextMenus = menus;
+        this.url = pageUrl;
+        this.context = ctx;
+    }
+
+    /**
+     * -3 opens the entry in the current tab, -1 in a new tab, and -2 removes it. Other values post
+     * nothing.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        b.g.a.e_2 bus;
+        Object event;
+        switch(which) {
+            case -3:
+                bus = this.contextMenus.bus;
+                event = new OpenUrl(this.url);
+                break;
+            case -2:
+                // The entry is deleted first. Then the current tab opens whatever URL
+                // TabUrlProvider gives for this context.
+                this.contextMenus.history.deleteHistoryItem(this.url);
+                bus = this.contextMenus.bus;
+                event = new OpenUrl(TabUrlProvider.getPageUrl(this.context));
+                break;
+            case -1:
+                bus = this.contextMenus.bus;
+                event = new OpenInNewTab(this.url);
+                break;
+            default:
+                return;
+        }
+
+        bus.a(event);
+    }
+}

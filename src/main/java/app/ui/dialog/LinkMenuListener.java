@@ -1,0 +1,42 @@
+package app.ui.dialog;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.browser.core.event.OpenInNewTab;
+import app.browser.core.event.OpenUrl;
+
+class LinkMenuListener implements DialogInterface.OnClickListener {
+    final ContextMenus contextMenus;
+    final String url;
+    final Context context;
+
+    LinkMenuListener(ContextMenus menus, String linkUrl, Context ctx) {
+        this.contextMenus = menus;
+        this.url = linkUrl;
+        this.context = ctx;
+    }
+
+    /**
+     * -1 opens the link in a new tab and -2 in the current tab.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        switch(which) {
+            case -3:
+                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The raw URL is copied,
+                // and the case then falls into default and breaks without posting.
+                ClipboardManager clipboard = (ClipboardManager)this.context.getSystemService("clipboard");
+                clipboard.setPrimaryClip(ClipData.newPlainText("label", this.url));
+            default:
+                break;
+            case -1:
+                this.contextMenus.bus.a(new OpenInNewTab(this.url));
+                break;
+            case -2:
+                this.contextMenus.bus.a(new OpenUrl(this.url));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.alratec.cbrowser.activity;
+
+import android.view.View;
+
+class AddBookmarkSaveListener2 implements View.OnClickListener
+{
+	final AddBookmarkNShareActivity addBookmarkActivity;
+
+	@Override
+	public void onClick(View view)
+    {
+       // New bookmarks go into the root folder with fixed print_order 10; the title and URL are
+       // bound as parameters.
+       String sql = "insert into bookmark(title, url, print_order, create_dt, update_dt, folder, up_folder) values (?, ?, 10, datetime('now','localtime'), date('now','localtime'), '', '_root')";
+       addBookmarkActivity.database.execSQL(sql, new Object[] { addBookmarkActivity.titleEdit.getText().toString(), addBookmarkActivity.urlEdit.getText().toString() });
+       addBookmarkActivity.bookmarkDialog.dismiss();
+       // The list is refreshed after the dialog closes so the new row is shown.
+       addBookmarkActivity.refreshList();
+    }
+
+	AddBookmarkSaveListener2(AddBookmarkNShareActivity addBookmarkActivity) {
+		super();
+		this.addBookmarkActivity = addBookmarkActivity;
+	}
+}

@@ -1,0 +1,36 @@
+package com.alratec.cbrowser.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alratec.cbrowser.R;
+
+/**
+ * Leaves bookmark selection mode but keeps itemBuffer, unlike the clear listener, so checked items
+ * survive the reload.
+ */
+class BookmarkCancelListener implements OnClickListener {
+	final BookmarkActivity activity;
+	
+	BookmarkCancelListener(BookmarkActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Reset before loadBookmarks so the list is rebuilt rather than treated as already loaded.
+		this.activity.isLoaded = false;
+		this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(
+				View.INVISIBLE); // 닫기버튼 숨김
+		this.activity.findViewById(R.id.RegisterCon).setVisibility(
+				View.INVISIBLE); // 등록버튼 숨김
+		this.activity.findViewById(R.id.checkBox_select).setVisibility(
+				View.GONE);
+		this.activity.findViewById(R.id.button_select_content).setVisibility(
+				View.VISIBLE);
+
+		// Runs after the visibility changes so the reloaded list matches the normal, non-selection
+		// layout.
+		this.activity.loadBookmarks();
+	}
+}

@@ -1,0 +1,94 @@
+package com.alratec.cbrowser.activity;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.alratec.cbrowser.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import app.ui.dialog.ConfirmDialog;
+
+/**
+ * Waits in the background for the latch. It then shows the titles and URLs, saves the name and
+ * email, and resets the bookmark screen.
+ */
+class BookmarkRegisterResultTask extends AsyncTask {
+    final BookmarkActivity activity;
+    final CountDownLatch latch;
+    final ArrayList titles;
+    final ArrayList urls;
+
+
+    BookmarkRegisterResultTask(BookmarkActivity activity, CountDownLatch countDownLatch, ArrayList arrayList, ArrayList arrayList2) {
+
+        this.activity = activity;
+        this.latch = countDownLatch;
+        this.titles = arrayList;
+        this.urls = arrayList2;
+    }
+
+    protected Object doInBackground(Object[] params) {
+        try {
+            // Blocks a worker thread until the count reaches zero. If interrupted, the summary is
+            // still shown with whatever the lists hold.
+            this.latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void onPostExecute(Object _result) {
+        Void result = (Void) _result;
+        super.onPostExecute(result);
+        StringBuffer titlebuff = new StringBuffer();
+        StringBuffer urlbuff = new StringBuffer();
+        // Each entry is followed by a newline. Titles "A" and "B" give "A\nB\n".
+        Iterator iterator = this.titles.iterator();
+
+        String msg;
+        while (iterator.hasNext()) {
+            msg = (String) iterator.next();
+            String r = msg.toString();
+            titlebuff.append(r);
+            titlebuff.append("\n");
+        }
+
+        iterator = this.urls.iterator();
+
+        while (iterator.hasNext()) {
+            msg = (String) iterator.next();
+            String r = msg.toString();
+            urlbuff.append(r);
+            urlbuff.append("\n");
+        }
+
+        // r_long takes four arguments in order: title count, titles, URL count, URLs.
+        msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.titles.size()), titlebuff.toString(), Integer.valueOf(this.urls.size()), urlbuff.toString()});
+        this.activity.sessionStore = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
+        this.activity.sessionStore.show();
+        // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE.
+        this.activity.circleProgress.setVisibility(8);
+        SharedPreferences settingsPref = this.activity.getSharedPreferences(this.activity.prefsFileName, 0);
+        SharedPreferences.Editor settingsEdit = settingsPref.edit();
+        settingsEdit.putString("conname", this.activity.nameField.getText().toString());
+        settingsEdit.putString("conmail", this.activity.emailField.getText().toString());
+        // commit() writes synchronously on the UI thread.
+        settingsEdit.commit();
+        this.activity.findViewById(R.id.registercontentsname).setVisibility(4);
+        // Clears the selection and the loaded flag before loadBookmarks() runs at the end.
+        this.activity.itemBuffer.clear();
+        this.activity.isLoaded = false;
+        this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(4);
+        this.activity.findViewById(R.id.RegisterCon).setVisibility(4);
+        this.activity.findViewById(R.id.checkBox_select).setVisibility(8);
+        this.activity.findViewById(R.id.tabhost).setVisibility(0);
+        this.activity.findViewById(R.id.button_select_content).setVisibility(0);
+        this.activity.findViewById(R.id.back_button).setVisibility(0);
+        this.activity.loadBookmarks();
+    }
+}

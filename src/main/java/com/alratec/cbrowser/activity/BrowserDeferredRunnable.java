@@ -1,0 +1,18 @@
+package com.alratec.cbrowser.activity;
+
+/**
+ * Gives searchInput focus when run.
+ */
+class BrowserDeferredRunnable implements Runnable {
+
+    final BrowserActivity activity;
+
+    BrowserDeferredRunnable(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.requestInputFocus(this.activity.searchInput);
+    }
+}

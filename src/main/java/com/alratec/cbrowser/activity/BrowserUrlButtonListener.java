@@ -1,0 +1,105 @@
+package com.alratec.cbrowser.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import com.alratec.cbrowser.view.TabView;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Arrays;
+
+/**
+ * Handles a URL-prefix button, putting the button's text in front of the typed address.
+ */
+class BrowserUrlButtonListener implements OnClickListener {
+	final BrowserActivity activity;
+
+	BrowserUrlButtonListener(BrowserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String url = activity.urlEditText.getText().toString();
+
+		Button btn = (Button) v;
+
+		boolean containsSlash = false;
+
+		try {
+			// containsSlash actually records whether url parses as a URL; a parsed URL is replaced
+			// by the button text alone.
+			new URL(url);
+			containsSlash = true;
+		} catch (MalformedURLException e) {
+			containsSlash = false;
+		}
+
+		if (containsSlash) {
+			activity.urlEditText.setText(btn
+					.getText());
+		} else {
+			String[] split = url.split("/");
+
+			Arrays.toString(split);
+
+			// Single word with no slash: prefix it, e.g. "cats" becomes button text + "cats", and
+			// search only if the word is not empty.
+			if (split.length == 1
+					&& !url.contains("/")) {
+				activity.urlEditText.setText(String.format(
+						"%s%s", btn.getText(),
+						url));
+				if (url.length() != 0) {
+					activity.requestSearch(
+							activity.urlEditText
+									.getText()
+									.toString(),
+							true,
+							false, -1);
+				}
+			} else {
+				StringBuffer buff = new StringBuffer();
+
+				// Drops the first segment and joins the rest without slashes, e.g. "a/b/c" gives
+				// "bc".
+				for (int i = 1; i < split.length; i++) {
+					buff.append(split[i]);
+				}
+				activity.urlEditText.setText(String.format(
+						"%s%s", btn.getText(),
+						buff.toString()));
+
+				if (buff.length() > 0) {
+					InputMethodManager imm = (InputMethodManager) activity
+							.getSystemService(
+									Activity.INPUT_METHOD_SERVICE);
+					imm.hideSoftInputFromWindow(
+							activity.urlEditText.getWindowToken(),
+							0);
+
+					this.activity.searchUrl(
+							activity.urlEditText
+									.getText().toString());
+					TabView tab = activity.tabsManager
+							.getCurrentTab();
+
+					if (null != tab) {
+						tab.onUrlSubmitted();
+					}
+
+				}
+
+			}
+		}
+
+		// Puts the cursor at the end of whatever text was set.
+		activity.urlEditText
+				.setSelection(activity.urlEditText
+						.getText().toString().length());
+	}
+}

@@ -1,0 +1,30 @@
+package com.alratec.cbrowser.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.alratec.cbrowser.R;
+
+class CustomUiLaunchListener extends b.b.a.f_2 {
+
+    final BrowserActivity activity;
+
+    CustomUiLaunchListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        Intent setrecIntent = new Intent(activity,
+                CustomUIActivity.class);
+        // 8265 is the request code the result comes back under.
+        activity.startActivityForResult(setrecIntent, 8265);
+    }
+
+    @Override
+    public void a(String message) {
+        // The message is ignored; a fixed access-denied toast is shown.
+        Toast.makeText(activity,
+                R.string.access_deny_message, Toast.LENGTH_LONG).show();
+    }
+}

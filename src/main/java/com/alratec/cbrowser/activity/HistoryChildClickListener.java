@@ -1,0 +1,42 @@
+package com.alratec.cbrowser.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class HistoryChildClickListener implements ExpandableListView.OnChildClickListener {
+    final BookmarkActivity activity;
+
+    HistoryChildClickListener(BookmarkActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Groups 0 to 3 map to the today, yesterday, week and month URL arrays. Any other group
+     * returns false without finishing.
+     */
+    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+        System.out.println("History arg2 : " + groupPosition);
+        String[] buff = null;
+        if(groupPosition == 0) {
+            buff = this.activity.todayUrls;
+        } else if(groupPosition == 1) {
+            buff = this.activity.yesterdayUrls;
+        } else if(groupPosition == 2) {
+            buff = this.activity.weekUrls;
+        } else if(groupPosition != 3) {
+            return false;
+        } else {
+            buff = this.activity.monthUrls;
+        }
+
+        Intent destIntent = this.activity.getIntent();
+        destIntent.putExtra("MODE", "History");
+        // childPosition must be inside the chosen array. The URL goes back with MODE "History" and
+        // RESULT_OK (-1).
+        destIntent.putExtra("url", buff[childPosition]);
+        this.activity.setResult(-1, destIntent);
+        this.activity.finish();
+        return false;
+    }
+}

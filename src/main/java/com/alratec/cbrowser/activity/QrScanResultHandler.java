@@ -1,0 +1,93 @@
+package com.alratec.cbrowser.activity;
+
+import android.content.Intent;
+
+import com.alratec.cbrowser.app.BrowserApp;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import b.widget.quickaction.OnActionItemClickListener;
+import b.widget.quickaction.QuickAction;
+
+/**
+ * Handles search-engine quick actions; actionId picks the engine and pos indexes urlList.
+ */
+class QrScanResultHandler implements OnActionItemClickListener
+{
+	final ArrayList urlList;
+	final BrowserActivity browserActivity;
+	
+	@Override
+	public void onItemClick(QuickAction source, int pos, int actionId)
+    {
+		browserActivity.isQuickActionOpen = false;
+		browserActivity.tabController.getCurrentTab().getUrl().toString();
+		String searchTerm = browserActivity.extractSearchTerm(browserActivity.tabController.getCurrentTab().getUrl().toString());
+
+		// Action 99 opens the QR code scanner instead of a search
+		if (actionId != 99)
+		{
+			Intent intent;
+			switch (actionId)
+			{
+				case 0:
+					browserActivity.tabController.getCurrentTab().getUrl().toString();
+					BrowserApp.getInstance().getPreferences().setSearchChoice(0);
+					intent = browserActivity.getIntent();
+					browserActivity.setResult(-1, intent);
+					break;
+				case 1:
+				case 2:
+				case 3:
+				case 4:
+				case 5:
+				case 6:
+				case 7:
+				case 8:
+				case 9:
+					browserActivity.tabController.getCurrentTab().getUrl().toString();
+					// urlList must hold Integer search-choice values aligned with the quick action
+					// positions.
+					BrowserApp.getInstance().getPreferences().setSearchChoice(((Integer) urlList.get(pos)).intValue());
+					intent = browserActivity.getIntent();
+					browserActivity.setResult(-1, intent);
+					break;
+				case 10:
+					browserActivity.tabController.getCurrentWebView().stopLoading();
+					// An empty homepage preference falls back to the Google start page.
+					String homepage = browserActivity.preferences.getHomepage().equals("") ? "http://www.google.com/" : browserActivity.preferences.getHomepage();
+					BrowserActivity.access$2000(browserActivity, homepage);
+					return;
+				default:
+					break;
+			}
+			String decodedTerm = null;
+			// Terms containing "tel:" do not replace lastSearchTerm, so the previous search is
+			// repeated instead.
+			if (searchTerm != null && searchTerm.length() > 0 && !searchTerm.toLowerCase().contains("tel:"))
+			{
+				browserActivity.lastSearchTerm = searchTerm;
+			}
+			try {
+				// If decoding fails, decodedTerm stays null and loadSearch receives null.
+				decodedTerm = URLDecoder.decode(browserActivity.lastSearchTerm, "utf-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			browserActivity.loadSearch(decodedTerm, true, true, actionId);
+			return;
+		}
+		b.e.c.v.a.a_2 integrator = new b.e.c.v.a.a_2(browserActivity);
+		integrator.a(false);
+		integrator.a(QRCodeReaderActivity.class);
+		integrator.a();
+    }
+	
+	QrScanResultHandler(BrowserActivity browserActivity, ArrayList urlList) {
+	      super();
+	      this.browserActivity = browserActivity;
+	      this.urlList = urlList;
+	}
+}

@@ -1,0 +1,16 @@
+package com.alratec.cbrowser.activity;
+
+import android.view.View;
+
+class StartSetHomeBackClickListener implements View.OnClickListener {
+    final StartSetHomeActivity activity;
+
+    StartSetHomeBackClickListener(StartSetHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Finishes without storing the entered URL.
+        this.activity.finish();
+    }
+}

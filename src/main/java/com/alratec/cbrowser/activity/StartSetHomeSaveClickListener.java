@@ -1,0 +1,32 @@
+package com.alratec.cbrowser.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alratec.cbrowser.R;
+import com.alratec.cbrowser.app.BrowserApp;
+
+class StartSetHomeSaveClickListener implements View.OnClickListener {
+    final StartSetHomeActivity activity;
+
+    StartSetHomeSaveClickListener(StartSetHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With empty input, the previous homeUrl is still saved as the homepage. The activity then
+     * closes without setting a result.
+     */
+    public void onClick(View view) {
+        if (!this.activity.urlEdit.getText().toString().isEmpty()) {
+            StartSetHomeActivity eUrl = this.activity;
+            String msg = this.activity.urlEdit.getText().toString();
+            boolean hastabs = msg.contains("http://");
+            eUrl.homeUrl = this.activity.urlEdit.getText().toString();
+        }
+
+        BrowserApp.getComponent().getPreferences().setHomepage(this.activity.homeUrl);
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.addhome_complete), 0).show();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.alratec.cbrowser.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.alratec.cbrowser.R;
+import com.alratec.cbrowser.ui.deckview.Datum;
+import com.alratec.cbrowser.view.TabCardHolder;
+import com.alratec.cbrowser.view.TabCardListener;
+
+/**
+ * Selecting a card returns its tab position and URL. Dismissing a card plays a slide-up before the
+ * datum is handled.
+ */
+class TabWindowsSelectListener implements TabCardListener {
+
+    final TabWindowsActivity activity;
+
+    TabWindowsSelectListener(TabWindowsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCardSelected(final Datum datum) {
+        FrameLayout selected = activity.tabCards.viewFor(datum);
+        if (selected != null) {
+            // Raises the selected card above its sibling cards while the screen closes.
+            selected.bringToFront();
+        }
+
+        Intent intent = activity.getIntent();
+        intent.putExtra("MODE", "SelectTab");
+        intent.putExtra("tabPosition", datum.position);
+        intent.putExtra("url", activity.tabManager.getTab(datum.position).getUrl());
+        // -1 is the value of Activity.RESULT_OK.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onCardDismissed(TabCardHolder single, Datum datum) {
+        Animation slide = AnimationUtils.loadAnimation(activity,
+                R.anim.slide_up);
+
+        single.view.startAnimation(slide);
+        // Waits for the slide's full duration so the animation ends before the datum is handled.
+        new Handler().postDelayed(new TabWindowsDatumRunnable(this, datum), slide.getDuration());
+    }
+}

@@ -1,0 +1,231 @@
+package com.alratec.cbrowser.app;
+
+import android.content.Context;
+
+import shared.browser.core.config.PreferenceMap;
+import shared.browser.core.config.PreferenceMapSetter;
+import shared.browser.core.database.BookmarkStore;
+import shared.browser.core.database.HistoryStore;
+import shared.browser.core.database.HistoryStoreProvider;
+import app.ui.dialog.ContextMenuInjector;
+import app.ui.dialog.ContextMenus;
+import shared.browser.core.settings.BrowserSettings;
+import shared.browser.core.settings.BrowserSettingsProvider;
+import app.suggest.AdapterFieldSetter;
+import app.suggest.SuggestionAdapter;
+import b.e.c.s.a.l;
+
+import com.alratec.cbrowser.activity.ActivityInjector;
+import com.alratec.cbrowser.activity.BrowserActivity;
+import com.alratec.cbrowser.activity.BrowserActivity2;
+import com.alratec.cbrowser.activity.SetrecActivity;
+import com.alratec.cbrowser.activity.TabWindowsActivity;
+import com.alratec.cbrowser.activity.TabsProvider;
+import com.alratec.cbrowser.activity.ThemableBrowserActivity;
+import com.alratec.cbrowser.fragment.BookmarkSettingsFragment;
+import com.alratec.cbrowser.fragment.FragmentInjector;
+import com.alratec.cbrowser.fragment.SettingsFragment;
+import com.alratec.cbrowser.view.BrowserTab;
+import com.alratec.cbrowser.view.BrowserTabInjector;
+
+/**
+ * 애플리케이션 종속성 그래프
+ * @className    : AppComponent
+ * @filename    : AppComponent.java
+ * @package    : com.alratec.cbrowser.app
+ 
+ */
+public final class AppComponent {
+  /**
+   * Used directly for the context and the service, bypassing the providers.
+   */
+  private final AppModule appModule;
+
+  private d.a.a_2<Context> contextProvider;
+
+  private d.a.a_2<BrowserSettings> sessionProvider;
+
+  private d.a.a_2<BookmarkStore> databaseProvider;
+
+  private d.a.a_2<HistoryStore> historyProvider;
+
+  private d.a.a_2<b.g.a.e_2> serviceProvider;
+
+  private d.a.a_2<BrowserActivity2> tabsProvider;
+
+  /**
+   * Package-private; reached through AppComponentBuilder.build, which guarantees a non-null
+   * module.
+   */
+  AppComponent(AppModule appModuleParam, ConstructorMarker marker) {
+
+    this.appModule = appModuleParam;
+    initialize(appModuleParam);
+  }
+
+  /**
+   * 종속성 공급자들을 생성한다.
+   * @param appModuleParam 애플리케이션 모듈
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule appModuleParam) {
+
+    // Built first because the settings and history providers take it as input.
+    this.contextProvider = new ContextProvider(appModule);
+
+    this.sessionProvider =
+        c.a.a_2.a(new BrowserSettingsProvider(contextProvider));
+
+    this.databaseProvider = c.a.a_2.a(new DatabaseProvider(appModule));
+
+    this.historyProvider =
+        c.a.a_2.a(new HistoryStoreProvider(contextProvider));
+
+    // Not wrapped like the others, yet each get still returns the module's single service.
+    this.serviceProvider = new ServiceProvider(appModule);
+
+    // Built last because it takes sessionProvider and serviceProvider; moving it earlier would
+    // pass null fields.
+    this.tabsProvider =
+        c.a.a_2.a(new TabsProvider(sessionProvider, serviceProvider));
+  }
+
+  /**
+   * 북마크 관리자 생성
+   * @return    PreferenceMap Bookmark Manager
+   */
+  public PreferenceMap createBookmarkManager() {
+	// Each call builds a new PreferenceMap, filled with bookmarks from databaseProvider.
+	Context _content = appModule.provideContext();
+	l.a(_content, "Cannot return null from a non-@Nullable @Provides method");
+	PreferenceMap manager = new PreferenceMap(_content); 
+	  PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
+	  return manager;
+  }
+
+  /**
+   * 브라우저 화면에 종속성 주입
+   */
+  public void injectBrowserActivity(BrowserActivity activity) {
+    ActivityInjector.injectSettings(activity, sessionProvider.get());
+    ActivityInjector.injectBookmarks(activity, databaseProvider.get());
+    // Same service instance that serviceProvider would return.
+    ActivityInjector.injectActionDispatcher(
+        activity, ServiceProvider.provideService(appModule));
+    // Every injected activity gets its own PreferenceMap.
+    ActivityInjector.injectPreferences(activity, createBookmarkManager());
+    // A fresh ContextMenus per activity, filled with bookmarks, history and service before it is
+    // handed over.
+    ContextMenus helper = new ContextMenus();
+
+    injectHelperFields(helper);
+
+    ActivityInjector.injectContextMenus(activity, helper);
+    ActivityInjector.injectTabManager(activity, tabsProvider.get());
+    ActivityInjector.injectHistory(activity, historyProvider.get());
+  }
+
+  /**
+   * 서치 Recognizer 화면에 종속성 주입
+   */
+  public void injectSetrecActivity(SetrecActivity activity) {
+    ActivityInjector.injectSettings(activity, sessionProvider.get());
+  }
+
+  /**
+   * 탭 모음 화면에 종속성 주입
+   */
+  public void injectTabWindowsActivity(TabWindowsActivity activity) {
+    // Takes its tab manager from the same tabsProvider as the browser screen.
+    ActivityInjector.injectTabManager(activity, tabsProvider.get());
+  }
+
+  /**
+   * 테마 브라우저 화면에 종속성 주입
+   */
+  public void injectThemableBrowserActivity(ThemableBrowserActivity activity) {
+    ActivityInjector.injectSettings(activity, sessionProvider.get());
+  }
+
+  /**
+   * 북마크 매니저에 종속성 주입
+   */
+  public void injectBookmarkManager(PreferenceMap manager) {
+    // For a PreferenceMap made elsewhere; createBookmarkManager performs the same step on its own
+    // map.
+    PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
+  }
+
+  /**
+   * 북마크 설정 Fragment에 종속성 주입
+   */
+  public void injectBookmarkSettingsFragment(BookmarkSettingsFragment fragment) {
+    FragmentInjector.injectBookmarks(fragment, databaseProvider.get());
+  }
+
+  /**
+   * Setting Fragment에 종속성 주입
+   */
+  public void injectFragment(SettingsFragment fragment) {
+    FragmentInjector.injectSettings(fragment, sessionProvider.get());
+  }
+
+  /**
+   * 자동 완성 기능에 종속성 주입
+   */
+  public void injectSuggestionAdapter(SuggestionAdapter adapter) {
+    AdapterFieldSetter.setHistory(adapter, historyProvider.get());
+    AdapterFieldSetter.setProviders(adapter, databaseProvider.get());
+    AdapterFieldSetter.setSettings(adapter, sessionProvider.get());
+    AdapterFieldSetter.setHost(adapter, tabsProvider.get());
+  }
+
+  /**
+   * 탭에 종속성 주입
+   */
+  public void injectBrowserTab(BrowserTab tab) {
+    BrowserTabInjector.injectActionDispatcher(
+        tab, ServiceProvider.provideService(appModule));
+    BrowserTabInjector.injectSettings(tab, sessionProvider.get());
+    // Each tab gets its own ContextMenus, filled before injection.
+    ContextMenus helper = new ContextMenus();
+
+    injectHelperFields(helper);
+
+    BrowserTabInjector.injectContextMenus(tab, helper);
+  }
+
+  /**
+   * Returns the same instance; both internal callers ignore the result.
+   */
+  private ContextMenus injectHelperFields(ContextMenus instance) {
+    ContextMenuInjector.setBookmarks(instance, databaseProvider.get());
+    ContextMenuInjector.setHistory(instance, historyProvider.get());
+    ContextMenuInjector.setActionDispatcher(
+        instance, ServiceProvider.provideService(appModule));
+    return instance;
+  }
+
+  /**
+   * Fills a ContextMenus created outside this component.
+   */
+  public void injectHelper(final ContextMenus helper) {
+    injectHelperFields(helper);
+  }
+
+  /**
+   * Always the module's single service instance.
+   */
+  public b.g.a.e_2 provideService() {
+	return ServiceProvider.provideService(appModule);
+  }
+
+  public HistoryStore provideHistory() {
+	return historyProvider.get();
+  }
+
+  public BrowserSettings provideSession() {
+	return sessionProvider.get();
+  }
+  
+}

@@ -1,0 +1,6 @@
+package com.alratec.cbrowser.app;
+
+/**
+ * Marker parameter type of the AppComponentBuilder and AppComponent constructors
+ */
+class ConstructorMarker {}

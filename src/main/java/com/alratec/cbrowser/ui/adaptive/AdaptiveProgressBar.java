@@ -1,0 +1,35 @@
+package com.alratec.cbrowser.ui.adaptive;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AdaptiveProgressBar extends ProgressBar
+    implements Adaptable {
+
+    /**
+     * Keeps the raw layout attributes so the scaler can read this bar's XML values.
+     */
+    public AdaptiveProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        attributes = new AdaptiveAttributes(attrs);
+    }
+
+    public AdaptiveProgressBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        attributes = new AdaptiveAttributes(attrs);
+    }
+
+    @Override
+    public AdaptiveAttributes getAttributes() {
+        return attributes;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        AdaptiveScaler.getInstance().scaleViewAndChildren(this, AdaptiveScaler.TYPE_PADDING);
+    }
+
+    private AdaptiveAttributes attributes;
+}

@@ -1,0 +1,35 @@
+package com.alratec.cbrowser.ui.adaptive;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Spinner;
+
+public class AdaptiveSpinner extends Spinner
+    implements Adaptable {
+
+    /**
+     * Keeps the raw layout attributes so the scaler can read this spinner's XML values.
+     */
+    public AdaptiveSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.attributes = new AdaptiveAttributes(attrs);
+    }
+
+    public AdaptiveSpinner(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.attributes = new AdaptiveAttributes(attrs);
+    }
+
+    @Override
+    public AdaptiveAttributes getAttributes() {
+        return attributes;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        AdaptiveScaler.getInstance().scaleViewAndChildren(this, AdaptiveScaler.TYPE_PADDING);
+    }
+
+    private AdaptiveAttributes attributes;
+}
