@@ -1,6 +1,6 @@
 package app.suggest;
 
-import com.alratec.cbrowser.activity.BrowserActivity2;
+import com.alratec.cbrowser.activity.TabController;
 
 import app.browser.core.database.BookmarkStore;
 import app.browser.core.database.HistoryStore;
@@ -21,7 +21,7 @@ public final class AdapterFieldSetter {
     public static void setSettings(SuggestionAdapter adapter, BrowserSettings mSettings) {
         adapter.settings = mSettings;
     }
-    public static void setHost(SuggestionAdapter adapter, BrowserActivity2 mHost) {
+    public static void setHost(SuggestionAdapter adapter, TabController mHost) {
         adapter.host = mHost;
     }
 

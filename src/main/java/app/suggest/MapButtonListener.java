@@ -25,6 +25,6 @@ class MapButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("ExampleBrowser","mMapgo Click!!!"+holder.title.getText()+" / "+holder.url.getText());
         // Posts the title with "#" appended as the search text; the adapter argument is ignored.
-        BrowserApp.getComponent().getBus().post(new SearchUrl(holder.title.getText().toString()+"#"));
+        BrowserApp.getComponent().provideService().post(new SearchUrl(holder.title.getText().toString()+"#"));
     }
 }

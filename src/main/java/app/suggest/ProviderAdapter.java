@@ -1,8 +1,7 @@
 package app.suggest;
 
 import android.content.Context;
-import android.support.v7.widget.c4;
-import android.support.v7.widget.e3;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import java.util.List;
  * Shows the ten search providers in the saved order, each with an enable checkbox, or a drag
  * handle while editing.
  */
-public class ProviderAdapter extends e3 implements ProviderHost {
+public class ProviderAdapter extends RecyclerView.Adapter implements ProviderHost {
 
     private boolean editing;
     private Context context;
@@ -27,7 +26,7 @@ public class ProviderAdapter extends e3 implements ProviderHost {
      * Inflates a row and wires its checkbox and handle listeners once per row view.
      */
     @Override
-    public ProviderViewHolder a(ViewGroup parent, int viewType) {
+    public ProviderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_provider_list_row, parent, false);
         ProviderViewHolder holder = new ProviderViewHolder(v);
         holder.checkBox.setOnCheckedChangeListener(new ProviderCheckListener(this));
@@ -36,7 +35,7 @@ public class ProviderAdapter extends e3 implements ProviderHost {
     }
 
     @Override
-    public void b(c4 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProviderViewHolder holder = (ProviderViewHolder) viewHolder;
         // Row position maps to a provider number through the saved order; e.g. order [3, 0, ...]
         // shows provider 3 in row 0.
@@ -103,7 +102,7 @@ public class ProviderAdapter extends e3 implements ProviderHost {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Fixed at 10 rows, so the saved order must hold at least 10 entries.
         return 10;
     }

@@ -1,14 +1,14 @@
 package app.suggest;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.c4;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.alratec.cbrowser.app.BrowserApp;
 
 import java.util.Collections;
 import java.util.List;
 
-public class ProviderMoveCallback extends android.support.v7.widget.j6.h {
+public class ProviderMoveCallback extends ItemTouchHelper.Callback {
     private ProviderHost host;
 
     public ProviderMoveCallback(ProviderHost host) {
@@ -16,30 +16,30 @@ public class ProviderMoveCallback extends android.support.v7.widget.j6.h {
     }
 
     @Override
-    public int b(RecyclerView recyclerView,
-                c4 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView,
+                RecyclerView.ViewHolder viewHolder) {
         // drag up and down, no swipe
         return 196611;
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView,
-                final c4 source, c4 target) {
-        int from = source.e();
-        int to = target.e();
+    public boolean onMove(RecyclerView recyclerView,
+                final RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
         ProviderAdapter adapter = (ProviderAdapter) host;
         // Swaps the two entries in the saved order and stores it before calling the adapter, so a
         // rebind reads the new order. A long drag moves a provider one swap at a time.
         List order = BrowserApp.getComponent().getPreferences().getSearchProviderOrder();
         Collections.swap(order, from, to);
         BrowserApp.getComponent().getPreferences().setSearchProviderOrder(order);
-        adapter.a(from, to);
+        adapter.notifyItemMoved(from, to);
 
         return true;
     }
 
     @Override
-    public void a(c4 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.suggest;
 
-import android.support.v7.widget.c4;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alratec.cbrowser.R;
 
-public class ProviderViewHolder extends c4 {
+public class ProviderViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public ImageView icon;
     public TextView label;

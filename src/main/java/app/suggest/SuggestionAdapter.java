@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alratec.cbrowser.R;
-import com.alratec.cbrowser.activity.BrowserActivity2;
+import com.alratec.cbrowser.activity.TabController;
 import com.alratec.cbrowser.app.BrowserApp;
 
 import app.browser.core.database.Bookmark;
@@ -35,7 +35,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     HistoryStore history;
     BookmarkStore providers;
     BrowserSettings settings;
-    BrowserActivity2 host;
+    TabController host;
 
     /**
      * Each list is locked on itself when modified, except allItems, which is guarded by lock.
@@ -133,7 +133,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
         // Must run before providers and settings are read below, since this constructor never
         // assigns them itself.
-        BrowserApp.getComponent().inject(this);
+        BrowserApp.getComponent().injectSuggestionAdapter(this);
 
         allItems.addAll(providers.getBookmarks(true));
 

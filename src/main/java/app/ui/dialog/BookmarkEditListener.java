@@ -38,6 +38,6 @@ class BookmarkEditListener implements DialogInterface.OnClickListener {
         edited.setFolder(this.folderInput.getText().toString());
         // The store is updated before the event is posted, so listeners see the stored change.
         this.contextMenus.bookmarks.editBookmark(this.bookmark, edited);
-        this.contextMenus.bus.a(new EditBookmark(this.bookmark, edited));
+        this.contextMenus.bus.post(new EditBookmark(this.bookmark, edited));
     }
 }

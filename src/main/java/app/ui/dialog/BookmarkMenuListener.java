@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -34,7 +34,7 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
 
     // -1 is the positive, -2 the negative and -3 the neutral button
     public void onClick(DialogInterface dialog, int which) {
-        b.g.a.e_2 bus;
+        com.squareup.otto.Bus bus;
         Object event;
         switch(which) {
             case -3:
@@ -47,8 +47,8 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                     throw null;
                 }
 
-                n builder = new n(ctx);
-                builder.c(R.string.title_edit_bookmark);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+                builder.setTitle(R.string.title_edit_bookmark);
                 View editView = View.inflate(ctx, R.layout.dialog_edit_bookmark, null);
                 EditText titleInput = (EditText)editView.findViewById(R.id.bookmark_title);
                 titleInput.setText(item.getTitle());
@@ -63,9 +63,9 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                 // titles read when this dialog opens, so folders added later are not offered.
                 folderInput.setThreshold(1);
                 folderInput.setAdapter(adapter);
-                builder.b(editView);
-                builder.c(ctx.getString(R.string.action_ok), new BookmarkEditListener(menus, titleInput, urlInput, folderInput, item));
-                builder.c();
+                builder.setView(editView);
+                builder.setPositiveButton(ctx.getString(R.string.action_ok), new BookmarkEditListener(menus, titleInput, urlInput, folderInput, item));
+                builder.show();
                 return;
             case -2:
                 // The delete event is posted only when the store reports the bookmark was removed.
@@ -86,6 +86,6 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
         }
 
         // Only the -2 and -1 branches reach this post; every other value returns earlier.
-        bus.a(event);
+        bus.post(event);
     }
 }

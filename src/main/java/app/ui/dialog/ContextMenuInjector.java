@@ -14,7 +14,7 @@ public final class ContextMenuInjector {
         contextMenus.history = history;
     }
 
-    public static void setBus(ContextMenus contextMenus, b.g.a.e_2 bus) {
+    public static void setBus(ContextMenus contextMenus, com.squareup.otto.Bus bus) {
         contextMenus.bus = bus;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 
 import app.browser.core.database.Bookmark;
 import app.browser.core.database.BookmarkStore;
@@ -21,7 +21,7 @@ public class ContextMenus {
 
     BookmarkStore bookmarks;
     HistoryStore history;
-    b.g.a.e_2 bus;
+    com.squareup.otto.Bus bus;
 
     public void showBookmarkMenu(Context context, String url) {
         Bookmark item;
@@ -48,23 +48,23 @@ public class ContextMenus {
             // Folders get rename and delete. Plain bookmarks get new tab, delete and edit.
             if(item.isFolder()) {
                 FolderMenuListener folderListener = new FolderMenuListener(this, context, item);
-                n builder = new n(context);
-                builder.c(R.string.action_folder);
-                builder.b(R.string.dialog_folder);
-                builder.a(true);
-                builder.c(R.string.action_rename, folderListener);
-                builder.a(R.string.action_delete, folderListener);
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(R.string.action_folder);
+                builder.setMessage(R.string.dialog_folder);
+                builder.setCancelable(true);
+                builder.setPositiveButton(R.string.action_rename, folderListener);
+                builder.setNegativeButton(R.string.action_delete, folderListener);
+                builder.show();
             } else {
                 BookmarkMenuListener bookmarkListener = new BookmarkMenuListener(this, item, context);
-                n builder = new n(context);
-                builder.c(R.string.action_bookmarks);
-                builder.b(R.string.dialog_bookmark);
-                builder.a(true);
-                builder.c(R.string.action_new_tab, bookmarkListener);
-                builder.a(R.string.action_delete, bookmarkListener);
-                builder.b(R.string.action_edit, bookmarkListener);
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(R.string.action_bookmarks);
+                builder.setMessage(R.string.dialog_bookmark);
+                builder.setCancelable(true);
+                builder.setPositiveButton(R.string.action_new_tab, bookmarkListener);
+                builder.setNegativeButton(R.string.action_delete, bookmarkListener);
+                builder.setNeutralButton(R.string.action_edit, bookmarkListener);
+                builder.show();
             }
 
         }
@@ -73,42 +73,42 @@ public class ContextMenus {
     public ContextMenus() {
         // The stores and the bus are filled here. Every menu and listener dereferences them, so
         // they must be set before any show call.
-        BrowserApp.getComponent().inject(this);
+        BrowserApp.getComponent().injectHelper(this);
     }
 
     public void showImageMenu(Activity activity, String url, String fileName) {
         ImageMenuListener listener = new ImageMenuListener(this, url, activity, fileName);
-        n builder = new n(activity);
-        builder.b(url.replace("http://", ""));
-        builder.a(true);
-        builder.b(R.string.dialog_image);
-        builder.c(R.string.action_new_tab, listener);
-        builder.a(R.string.action_open, listener);
-        builder.b(R.string.action_download, listener);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(url.replace("http://", ""));
+        builder.setCancelable(true);
+        builder.setMessage(R.string.dialog_image);
+        builder.setPositiveButton(R.string.action_new_tab, listener);
+        builder.setNegativeButton(R.string.action_open, listener);
+        builder.setNeutralButton(R.string.action_download, listener);
+        builder.show();
     }
 
     public void showLinkMenu(Context context, String url) {
         LinkMenuListener listener = new LinkMenuListener(this, url, context);
-        n builder = new n(context);
-        builder.b(url);
-        builder.a(true);
-        builder.b(R.string.dialog_link);
-        builder.c(R.string.action_new_tab, listener);
-        builder.a(R.string.action_open, listener);
-        builder.b(R.string.action_copy, listener);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(url);
+        builder.setCancelable(true);
+        builder.setMessage(R.string.dialog_link);
+        builder.setPositiveButton(R.string.action_new_tab, listener);
+        builder.setNegativeButton(R.string.action_open, listener);
+        builder.setNeutralButton(R.string.action_copy, listener);
+        builder.show();
     }
 
     public void showHistoryMenu(Context context, String url) {
         HistoryMenuListener listener = new HistoryMenuListener(this, url, context);
-        n builder = new n(context);
-        builder.c(R.string.action_history);
-        builder.b(R.string.dialog_history_long_press);
-        builder.a(true);
-        builder.c(R.string.action_new_tab, listener);
-        builder.a(R.string.action_delete, listener);
-        builder.b(R.string.action_open, listener);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.action_history);
+        builder.setMessage(R.string.dialog_history_long_press);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.action_new_tab, listener);
+        builder.setNegativeButton(R.string.action_delete, listener);
+        builder.setNeutralButton(R.string.action_open, listener);
+        builder.show();
     }
 }

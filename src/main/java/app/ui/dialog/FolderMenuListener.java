@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -35,7 +35,7 @@ class FolderMenuListener implements DialogInterface.OnClickListener {
                 // Deletion is keyed on the title alone, while the posted event carries the whole
                 // folder item.
                 this.contextMenus.bookmarks.deleteFolder(this.folder.getTitle());
-                this.contextMenus.bus.a(new DeleteBookmark(this.folder));
+                this.contextMenus.bus.post(new DeleteBookmark(this.folder));
                 break;
             case -1:
                 ContextMenus menus = this.contextMenus;
@@ -47,8 +47,8 @@ class FolderMenuListener implements DialogInterface.OnClickListener {
                     throw null;
                 }
 
-                n builder = new n(ctx);
-                builder.c(R.string.title_rename_folder);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+                builder.setTitle(R.string.title_rename_folder);
                 final EditText nameInput = new EditText(ctx);
                 nameInput.setHint(R.string.hint_title);
                 nameInput.setText(item.getTitle());
@@ -60,9 +60,9 @@ class FolderMenuListener implements DialogInterface.OnClickListener {
                 int padding = AppUtils.dpToPx(10);
                 layout.setPadding(padding, padding, padding, padding);
                 layout.addView(nameInput);
-                builder.b(layout);
-                builder.c(ctx.getString(R.string.action_ok), new FolderRenameListener(menus, item, nameInput));
-                builder.c();
+                builder.setView(layout);
+                builder.setPositiveButton(ctx.getString(R.string.action_ok), new FolderRenameListener(menus, item, nameInput));
+                builder.show();
         }
 
     }

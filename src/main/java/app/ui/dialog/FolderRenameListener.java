@@ -29,6 +29,6 @@ class FolderRenameListener implements DialogInterface.OnClickListener {
         renamed.setFolder(this.folder.getFolder());
         renamed.setIsFolder(true);
         this.contextMenus.bookmarks.renameFolder(oldName, newName);
-        this.contextMenus.bus.a(new EditBookmark(this.folder, renamed));
+        this.contextMenus.bus.post(new EditBookmark(this.folder, renamed));
     }
 }

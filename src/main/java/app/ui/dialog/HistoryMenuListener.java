@@ -24,7 +24,7 @@ class HistoryMenuListener implements DialogInterface.OnClickListener {
      * nothing.
      */
     public void onClick(DialogInterface dialog, int which) {
-        b.g.a.e_2 bus;
+        com.squareup.otto.Bus bus;
         Object event;
         switch(which) {
             case -3:
@@ -46,6 +46,6 @@ class HistoryMenuListener implements DialogInterface.OnClickListener {
                 return;
         }
 
-        bus.a(event);
+        bus.post(event);
     }
 }

@@ -32,10 +32,10 @@ class LinkMenuListener implements DialogInterface.OnClickListener {
             default:
                 break;
             case -1:
-                this.contextMenus.bus.a(new OpenInNewTab(this.url));
+                this.contextMenus.bus.post(new OpenInNewTab(this.url));
                 break;
             case -2:
-                this.contextMenus.bus.a(new OpenUrl(this.url));
+                this.contextMenus.bus.post(new OpenUrl(this.url));
         }
 
     }

@@ -12,7 +12,7 @@ class AddBookmarkCancelListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
     {
-       addBookmarkActivity.bookmarkDialog.dismiss();
+       addBookmarkActivity.dialog.dismiss();
     }
 
 	

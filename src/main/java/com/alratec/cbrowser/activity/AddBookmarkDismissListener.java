@@ -15,6 +15,6 @@ class AddBookmarkDismissListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.dialog.dismiss();
+		this.activity.confirmDialog.dismiss();
 	}
 }

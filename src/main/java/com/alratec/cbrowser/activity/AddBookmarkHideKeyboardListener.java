@@ -26,13 +26,13 @@ class AddBookmarkHideKeyboardListener implements OnClickListener {
 		managers[0] = (InputMethodManager) activity
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		managers[0].hideSoftInputFromWindow(
-				activity.titleEdit.getWindowToken(), 0);
+				activity.titleInput.getWindowToken(), 0);
 		managers[0].hideSoftInputFromWindow(
-				activity.urlEdit.getWindowToken(), 0);
+				activity.urlInput.getWindowToken(), 0);
 		managers[0].hideSoftInputFromWindow(
-				this.activity.nameEdit.getWindowToken(), 0);
+				this.activity.nameField.getWindowToken(), 0);
 		managers[0].hideSoftInputFromWindow(
-				this.activity.emailEdit.getWindowToken(), 0);
+				this.activity.emailField.getWindowToken(), 0);
 
 	}
 }

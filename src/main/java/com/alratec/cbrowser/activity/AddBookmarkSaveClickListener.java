@@ -43,7 +43,7 @@ class AddBookmarkSaveClickListener implements View.OnClickListener {
                 strTempContents = "동일한 이름의 즐겨찾기가 등록되어 있습니다. 새로운 이름으로 등록하시겠습니까?";
             }
             activity.dialog = new ConfirmDialog(activity, "리얼네임도메인 등록",
-                    strTempContents, activity.okListener, activity.cancelListener);
+                    strTempContents, activity.cancelListener, activity.okListener);
             activity.dialog.show();
         } else {
             // New rows go to the root with print_order fixed at 10. create_dt stores local date

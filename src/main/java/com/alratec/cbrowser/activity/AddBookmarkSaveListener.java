@@ -19,11 +19,11 @@ class AddBookmarkSaveListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!this.activity.bookmarkUrlEdit.getText().toString().isEmpty()) {
-			activity.url = this.activity.bookmarkUrlEdit.getText()
-					.toString().contains("://") ? this.activity.bookmarkUrlEdit.getText().toString()
+		if (!this.activity.urlInput.getText().toString().isEmpty()) {
+			activity.url = this.activity.urlInput.getText()
+					.toString().contains("://") ? this.activity.urlInput.getText().toString()
 					: new StringBuilder("http://")
-							.append(this.activity.bookmarkUrlEdit
+							.append(this.activity.urlInput
 									.getText().toString()).toString();
 		}
 
@@ -41,8 +41,8 @@ class AddBookmarkSaveListener implements OnClickListener {
 				.toString();
 
 		// Title and URL are bound as parameters, in the order of the two ? placeholders.
-		this.activity.db.execSQL(query, new Object[] {
-				this.activity.titleEdit.getText().toString(),
+		this.activity.database.execSQL(query, new Object[] {
+				this.activity.titleInput.getText().toString(),
 				this.activity.url });
 
 		Toast.makeText(

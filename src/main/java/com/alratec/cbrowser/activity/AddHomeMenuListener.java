@@ -18,8 +18,8 @@ class AddHomeMenuListener implements OnClickListener {
 	public void onClick(View v) {
 		activity.menuDialog.dismiss();
 		Intent intent = new Intent(activity, AddBookmarkNHomeActivity.class);
-		intent.putExtra("title", activity.tabsManager.getCurrentTab().getTitle());
-		intent.putExtra("url", activity.tabsManager.getCurrentTab().getUrl());
+		intent.putExtra("title", activity.tabController.getCurrentTab().getTitle());
+		intent.putExtra("url", activity.tabController.getCurrentTab().getUrl());
 		// "home" tells AddBookmarkNHomeActivity which form to show.
 		intent.putExtra("select", "home");
 		// Request code 33 identifies this result in onActivityResult.

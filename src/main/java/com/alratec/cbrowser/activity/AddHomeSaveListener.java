@@ -20,18 +20,18 @@ class AddHomeSaveListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// An empty field keeps activity.url unchanged.
-		if (!this.activity.homeUrlEdit.getText().toString().isEmpty()) {
-			activity.url = this.activity.homeUrlEdit.getText()
-					.toString().contains("://") ? this.activity.homeUrlEdit.getText().toString()
+		if (!this.activity.urlInput.getText().toString().isEmpty()) {
+			activity.url = this.activity.urlInput.getText()
+					.toString().contains("://") ? this.activity.urlInput.getText().toString()
 					: new StringBuilder("http://")
-							.append(this.activity.homeUrlEdit.getText().toString())
+							.append(this.activity.urlInput.getText().toString())
 							.toString();
 		}
 
-		BrowserApp.getInstance().getPreferences()
+		BrowserApp.getComponent().getPreferences()
 				.setHomepage(this.activity.url);
 		// commit must follow setHomepage for the change to be stored.
-		BrowserApp.getInstance().getPreferences()
+		BrowserApp.getComponent().getPreferences()
 				.commit();
 
 		Toast.makeText(

@@ -1,11 +1,11 @@
 package com.alratec.cbrowser.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Toolbar show/hide animation; both branches throw, so applyTransformation never completes
- * normally.
+ * Toolbar show/hide animation started by ToolbarAnimationRunner.
  */
 class BarHideAnimation extends Animation
 {
@@ -22,12 +22,15 @@ class BarHideAnimation extends Animation
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation transformation)
     {
+		// Like the slide animations, but moves only the toolbar: in from above, or out upwards.
 		if(visible) {
-			BrowserActivity.access$2700(owner.browserActivity);
-			throw null;
+			View toolbar = owner.browserActivity.mToolbarLayout;
+			toolbar.setTranslationY((interpolatedTime - 1f) * toolbar.getHeight());
+			owner.browserActivity.mBottombarLayout.setVisibility(View.VISIBLE);
 		} else {
-			BrowserActivity.access$2700(owner.browserActivity);
-			throw null;
+			View toolbar = owner.browserActivity.mToolbarLayout;
+			toolbar.setTranslationY(-interpolatedTime * toolbar.getHeight());
+			owner.browserActivity.mBottombarLayout.setVisibility(View.INVISIBLE);
 		}
     }
 	

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 
 import core.browser.app.database.DatabaseHolder;
-import core.browser.app.store.SessionStore;
+import app.ui.dialog.ConfirmDialog;
 
 import com.alratec.cbrowser.R;
 
@@ -51,8 +51,8 @@ public class BookmarkActivity extends Activity {
 	public String[] yesterdayUrls;
 	public String[] weekUrls;
 	public String[] monthUrls;
-	List bookmarkTitles;
-	List bookmarkUrls;
+	List<String> bookmarkTitles;
+	List<String> bookmarkUrls;
 	List historyTitles;
 	List historyUrls;
 	RelativeLayout registerLayout;
@@ -76,8 +76,8 @@ public class BookmarkActivity extends Activity {
 	/**
 	 * Holds nothing until other code fills it; loadBookmarks and loadHistory never read it.
 	 */
-	ArrayList itemBuffer = new ArrayList();
-	SessionStore sessionStore;
+	ArrayList<Integer> itemBuffer = new ArrayList<Integer>();
+	ConfirmDialog sessionStore;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -299,6 +299,7 @@ public class BookmarkActivity extends Activity {
 				null);
 
 		bookmarkTitles.clear();
+		bookmarkUrls.clear();
 
 		Intent intent = getIntent();
 		String url =
@@ -310,8 +311,8 @@ public class BookmarkActivity extends Activity {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			bookmarkTitles.add(c.getString(0));
-			// The urls list is never cleared, unlike the titles list, so every reload appends
-			// another copy of all urls.
+			// Both lists were cleared above, so row n+1 of the titles and row n of the urls stay in
+			// step after every reload.
 			bookmarkUrls.add(c.getString(1));
 			c.moveToNext();
 		}

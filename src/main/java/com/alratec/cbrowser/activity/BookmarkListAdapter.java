@@ -59,7 +59,7 @@ class BookmarkListAdapter extends ArrayAdapter
 		
 		// The listener is attached to every row, including the "add" row at position 0, with the
 		// row's position.
-		checkBox_select.setOnCheckedChangeListener(new BookmarkCheckListener(this,checkBox_select,position));
+		checkBox_select.setOnCheckedChangeListener(new BookmarkCheckChangeListener(this,checkBox_select,position));
 		
 		return view;
 	}

@@ -25,7 +25,7 @@ class BookmarkRegisterListener implements OnClickListener {
 		this.activity.circleProgress.setIndeterminate(true);
 		this.activity.circleProgress.setMax(100);
 
-		// One count per selected item; each BookmarkPostResponse is given the latch along with the
+		// One count per selected item; each BookmarkDataHolder is given the latch along with the
 		// shared result lists.
 		final CountDownLatch latch = new CountDownLatch(
 				this.activity.itemBuffer.size());
@@ -88,8 +88,8 @@ class BookmarkRegisterListener implements OnClickListener {
 					this.activity,
 					"https://board.example/bbs/app_register.php",
 					buff,
-					new BookmarkPostResponse(this.activity, resultIds, resultCodes, latch),
-					null).execute();
+					new BookmarkDataHolder(this.activity, resultIds, resultCodes, latch)
+					).execute();
 
 		}
 

@@ -15,7 +15,7 @@ class BrowserClearHistoryListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		this.activity.clearBrowsingHistory();
+		this.activity.clearHistory();
 		activity.db.execSQL("delete from history ");
 	}
 	

@@ -1,7 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 /**
- * Gives searchInput focus when run.
+ * Gives searchView focus when run.
  */
 class BrowserDeferredRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class BrowserDeferredRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.requestInputFocus(this.activity.searchInput);
+        this.activity.requestInputFocus(this.activity.searchView);
     }
 }

@@ -1,25 +1,30 @@
 package com.alratec.cbrowser.activity;
 
+import android.Manifest;
+import android.content.Intent;
+
 import com.alratec.cbrowser.R;
+import com.anthonycr.grant.PermissionsManager;
+import com.squareup.otto.Subscribe;
 import com.alratec.cbrowser.view.WebTab;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import b.browser.core.bus.BookmarkChangedEvent;
+import app.browser.core.event.EditBookmark;
 import b.browser.core.bus.BookmarkCurrentPageEvent;
-import b.browser.core.bus.BookmarkDeletedEvent;
+import app.browser.core.event.DeleteBookmark;
 import b.browser.core.bus.BookmarkStatusEvent;
 import b.browser.core.bus.CloseTabEvent;
 import b.browser.core.bus.DisplayInSnackbarEvent;
 import b.browser.core.bus.GoBackEvent;
 import b.browser.core.bus.GoForwardEvent;
 import b.browser.core.bus.GoHomeEvent;
-import b.browser.core.bus.LoadUrlInCurrentTabEvent;
-import b.browser.core.bus.LoadUrlInNewTabEvent;
+import app.browser.core.event.OpenUrl;
+import app.browser.core.event.OpenInNewTab;
 import b.browser.core.bus.NewTabEvent;
 import b.browser.core.bus.NewTabLongPressEvent;
-import b.browser.core.bus.RunLoadUrlInNewTabEvent;
+import app.browser.core.bus.SearchUrl;
 import b.browser.core.bus.SaveTabInfoEvent;
 import b.browser.core.bus.SaveTabScreenEvent;
 import b.browser.core.bus.SetBackArrowEnableEvent;
@@ -35,7 +40,7 @@ class BrowserEventSubscriber
 	/**
 	 * Shows the event's text when present, otherwise falls back to its string resource id.
 	 */
-	@b.g.a.l
+	@Subscribe
 	public void displayInSnackbar(DisplayInSnackbarEvent message)
 	{
 		if(message.text!=null)
@@ -44,7 +49,7 @@ class BrowserEventSubscriber
 			SnackbarUtils.showSnackbar(browserActivity,message.textRes);
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void saveTabInfo(SaveTabInfoEvent message)
 	{
 		// Copies both tab-info strings from the tab controller into preferences so they persist.
@@ -55,8 +60,8 @@ class BrowserEventSubscriber
 		browserActivity.preferences.setTabInfoCurrent(tabInfoCurrent);
 	}
 
-	@b.g.a.l
-	public void bookmarkDeleted(BookmarkDeletedEvent message) {
+	@Subscribe
+	public void bookmarkDeleted(DeleteBookmark message) {
 		WebTab webTab = browserActivity.tabController.getCurrentTab();
 
 		// A current tab showing a local bookmarks.html page is reloaded so it reflects the deleted
@@ -68,11 +73,11 @@ class BrowserEventSubscriber
 		// The bookmark status for the current URL is republished after every deletion while a tab
 		// exists.
 		if (webTab != null)
-			browserActivity.eventBus.a(new BookmarkStatusEvent(webTab.getUrl()));
+			browserActivity.eventBus.post(new BookmarkStatusEvent(webTab.getUrl()));
 	}
 
-	@b.g.a.l
-	public void bookmarkChanged(BookmarkChangedEvent message)
+	@Subscribe
+	public void bookmarkChanged(EditBookmark message)
 	{
 		WebTab webTab = browserActivity.tabController.getCurrentTab();
 
@@ -82,10 +87,10 @@ class BrowserEventSubscriber
 		}
 
 		if (webTab != null)
-			browserActivity.eventBus.a(new BookmarkStatusEvent(webTab.getUrl()));
+			browserActivity.eventBus.post(new BookmarkStatusEvent(webTab.getUrl()));
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void bookmarkCurrentPage(BookmarkCurrentPageEvent message)
 	{
 		WebTab webTab = browserActivity.tabController.getCurrentTab();
@@ -99,20 +104,20 @@ class BrowserEventSubscriber
 		// Chooses between adding a new bookmark and handling an existing one by whether the URL is
 		// already stored.
 		if (!browserActivity.bookmarkManager.isBookmark(url)) {
-			BrowserActivity.access$1400(browserActivity, title, url);
+			browserActivity.addBookmark(title, url);
 		} else
-			BrowserActivity.access$800(browserActivity, title, url);
+			browserActivity.showBookmarkMenu(title, url);
 
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void newTab(NewTabEvent message)
 	{
-		BrowserActivity.access$1600(browserActivity, null, true);
+		browserActivity.newTab(null, true);
 	}
 	
-	@b.g.a.l
-	public void runLoadURLInNewTab(RunLoadUrlInNewTabEvent message)
+	@Subscribe
+	public void runLoadURLInNewTab(SearchUrl message)
 	{
 		String url;
 		try {
@@ -125,23 +130,23 @@ class BrowserEventSubscriber
 		}
 
 		browserActivity.loadSearch(url,true,false,-1);
-		browserActivity.mDrawerLayout.b();
+		browserActivity.mDrawerLayout.closeDrawers();
 	}
 	
-	@b.g.a.l
-	public void loadUrlInCurrentTab(LoadUrlInCurrentTabEvent message)
+	@Subscribe
+	public void loadUrlInCurrentTab(OpenUrl message)
 	{
-		BrowserActivity.access$2000(browserActivity, message.url);
+		browserActivity.loadUrl(message.url);
 	}
 
-	@b.g.a.l
-	public void loadUrlInNewTab(LoadUrlInNewTabEvent message)
+	@Subscribe
+	public void loadUrlInNewTab(OpenInNewTab message)
 	{
-		BrowserActivity.access$1600(browserActivity, message.url, true);
-		browserActivity.mDrawerLayout.b();
+		browserActivity.newTab(message.url, true);
+		browserActivity.mDrawerLayout.closeDrawers();
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void saveTabScreen(SaveTabScreenEvent message)
 	{
 		// Above API level 21 the screen is captured asynchronously through ScreenCapture;
@@ -154,27 +159,31 @@ class BrowserEventSubscriber
 		{
 			TabController tabController = browserActivity.tabController;
 			tabController.positionOf(tabController.getCurrentTab());
-			browserActivity.takeTabScreenshot(browserActivity.tabController.positionOf(browserActivity.tabController.getCurrentTab()));
+			browserActivity.saveTabThumbnail(browserActivity.tabController.positionOf(browserActivity.tabController.getCurrentTab()));
 		}
 	}
 	
-	@b.g.a.l
+	@Subscribe
     public void showTab(ShowTabEvent message)
     {
-	    throw null; 
+	    // The current tab's thumbnail is saved when storage may be written, then the tab windows open.
+	    PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(browserActivity,
+			    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new BrowserRefreshListener(this));
+	    browserActivity.startActivityForResult(new Intent(browserActivity, TabWindowsActivity.class),
+			    BrowserActivity.REQUEST_TABS);
     }
 	
-	@b.g.a.l
+	@Subscribe
     public void closeTab(CloseTabEvent message)
     {
-	    throw null; 
+	    browserActivity.closeTab(browserActivity.tabController.positionOf(browserActivity.tabController.getCurrentTab()));
     }
-	@b.g.a.l
+	@Subscribe
     public void showCloseDialog(ShowCloseDialogEvent message)
     {
-	    throw null; 
+	    browserActivity.showCloseDialog();
     }
-	@b.g.a.l
+	@Subscribe
     public void newTabLongPress(NewTabLongPressEvent message)
     {
 		// Reopens the saved URL in a new tab, then always clears it so a second long press does
@@ -183,7 +192,7 @@ class BrowserEventSubscriber
 	
 		if (url != null)
 		{
-			BrowserActivity.access$1600(browserActivity, url, true);
+			browserActivity.newTab(url, true);
 			
 			SnackbarUtils.showSnackbar(browserActivity,
                 R.string.deleted_tab);
@@ -192,7 +201,7 @@ class BrowserEventSubscriber
 		browserActivity.preferences.setSavedUrl(null);
     }
 	
-	@b.g.a.l
+	@Subscribe
 	public void goBack(GoBackEvent message)
 	{
 		WebTab webTab = browserActivity.tabController.getCurrentTab();
@@ -202,11 +211,11 @@ class BrowserEventSubscriber
 			// When there is no history left, the tab at the current position is handed to the
 			// activity instead.
 			if(webTab.canGoBack()) webTab.goBack();
-			else BrowserActivity.access$1200(browserActivity,browserActivity.tabController.positionOf(webTab));
+			else browserActivity.closeTab(browserActivity.tabController.positionOf(webTab));
 		}
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void goForward(GoForwardEvent message)
 	{
 		WebTab tab = browserActivity.tabController.getCurrentTab();
@@ -214,7 +223,7 @@ class BrowserEventSubscriber
 		if (tab!=null && tab.canGoForward()) tab.goForward();
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void goHome(GoHomeEvent message)
 	{
 		WebTab tab = browserActivity.tabController.getCurrentTab();
@@ -222,11 +231,11 @@ class BrowserEventSubscriber
 		if(tab != null)
 		{
 			tab.loadHomepage();
-			browserActivity.mDrawerLayout.b();
+			browserActivity.mDrawerLayout.closeDrawers();
 		}
 	}
 	
-	@b.g.a.l
+	@Subscribe
 	public void setBackArrowEnable(SetBackArrowEnableEvent message)
 	{
 		// getCurrentTab() is dereferenced without a null check, so a current tab must exist when

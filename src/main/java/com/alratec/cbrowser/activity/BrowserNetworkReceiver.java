@@ -29,6 +29,6 @@ class BrowserNetworkReceiver extends NetworkReceiver {
         }
         String.valueOf(isConnected);
         // Every broadcast pushes the state, even when it is unchanged.
-        activity.tabManager.setOnline(isConnected);
+        activity.tabController.setOnline(isConnected);
     }
 }

@@ -1,6 +1,6 @@
 package com.alratec.cbrowser.activity;
 
-class BrowserRefreshListener extends b.b.a.f_2 {
+class BrowserRefreshListener extends com.anthonycr.grant.PermissionsResultAction {
 
     private final BrowserEventSubscriber holder;
 
@@ -9,14 +9,14 @@ class BrowserRefreshListener extends b.b.a.f_2 {
     }
 
     @Override
-    public void a() {
-        holder.browserActivity.tabManager.indexOf(holder.browserActivity.tabManager.getCurrentTab());
+    public void onGranted() {
+        holder.browserActivity.tabController.positionOf(holder.browserActivity.tabController.getCurrentTab());
         // Saves the current tab's thumbnail by its index. The message callback does nothing.
-        holder.browserActivity.saveTabThumbnail(holder.browserActivity.tabManager.indexOf(holder.browserActivity.tabManager.getCurrentTab()));
+        holder.browserActivity.saveTabThumbnail(holder.browserActivity.tabController.positionOf(holder.browserActivity.tabController.getCurrentTab()));
     }
 
     @Override
-    public void a(String message) {
+    public void onDenied(String message) {
 
     }
 }

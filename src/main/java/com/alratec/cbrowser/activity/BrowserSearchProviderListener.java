@@ -18,8 +18,8 @@ class BrowserSearchProviderListener implements OnClickListener {
 	public void onClick(View v) {
 		activity.menuDialog.dismiss();
 		Intent intent = new Intent(activity, DefaultSearchProviderActivity.class);
-		intent.putExtra("title", activity.tabsManager.getCurrentTab().getTitle());
-		intent.putExtra("url", activity.tabsManager.getCurrentTab().getUrl());
+		intent.putExtra("title", activity.tabController.getCurrentTab().getTitle());
+		intent.putExtra("url", activity.tabController.getCurrentTab().getUrl());
 		// Request code 100 identifies this result in the activity's onActivityResult.
 		activity.startActivityForResult(intent, 100);
 	}

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import com.alratec.cbrowser.view.TabView;
+import com.alratec.cbrowser.view.WebTab;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -24,7 +24,7 @@ class BrowserUrlButtonListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String url = activity.urlEditText.getText().toString();
+		String url = activity.searchView.getText().toString();
 
 		Button btn = (Button) v;
 
@@ -40,7 +40,7 @@ class BrowserUrlButtonListener implements OnClickListener {
 		}
 
 		if (containsSlash) {
-			activity.urlEditText.setText(btn
+			activity.searchView.setText(btn
 					.getText());
 		} else {
 			String[] split = url.split("/");
@@ -51,12 +51,12 @@ class BrowserUrlButtonListener implements OnClickListener {
 			// search only if the word is not empty.
 			if (split.length == 1
 					&& !url.contains("/")) {
-				activity.urlEditText.setText(String.format(
+				activity.searchView.setText(String.format(
 						"%s%s", btn.getText(),
 						url));
 				if (url.length() != 0) {
-					activity.requestSearch(
-							activity.urlEditText
+					activity.loadSearch(
+							activity.searchView
 									.getText()
 									.toString(),
 							true,
@@ -70,7 +70,7 @@ class BrowserUrlButtonListener implements OnClickListener {
 				for (int i = 1; i < split.length; i++) {
 					buff.append(split[i]);
 				}
-				activity.urlEditText.setText(String.format(
+				activity.searchView.setText(String.format(
 						"%s%s", btn.getText(),
 						buff.toString()));
 
@@ -79,13 +79,13 @@ class BrowserUrlButtonListener implements OnClickListener {
 							.getSystemService(
 									Activity.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(
-							activity.urlEditText.getWindowToken(),
+							activity.searchView.getWindowToken(),
 							0);
 
 					this.activity.searchUrl(
-							activity.urlEditText
+							activity.searchView
 									.getText().toString());
-					TabView tab = activity.tabsManager
+					WebTab tab = activity.tabController
 							.getCurrentTab();
 
 					if (null != tab) {
@@ -98,8 +98,8 @@ class BrowserUrlButtonListener implements OnClickListener {
 		}
 
 		// Puts the cursor at the end of whatever text was set.
-		activity.urlEditText
-				.setSelection(activity.urlEditText
+		activity.searchView
+				.setSelection(activity.searchView
 						.getText().toString().length());
 	}
 }

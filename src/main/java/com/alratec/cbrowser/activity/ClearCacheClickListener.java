@@ -17,7 +17,7 @@ class ClearCacheClickListener implements View.OnClickListener {
      * afterwards.
      */
     public void onClick(View view) {
-        this.browser.tabManager.getWebView().clearCache(true);
+        this.browser.tabController.getCurrentWebView().clearCache(true);
         this.browser.clearDataDialog.dismiss();
         Toast.makeText(this.browser, this.browser.getResources().getString(R.string.clear_cache_complete), 0).show();
     }

@@ -28,14 +28,14 @@ class CloseAllTabsListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View v) {
     	// 현재 활성화된 탭 
-		com.alratec.cbrowser.view.BrowserTab curTab = activity.tabs.getCurrentTab();
+		com.alratec.cbrowser.view.WebTab curTab = activity.tabs.getCurrentTab();
 		// The URL is read before closing, since the tab is gone afterwards.
-		int curPos = activity.tabs.indexOfTab(curTab);
+		int curPos = activity.tabs.positionOf(curTab);
 		String saveUrl = activity.tabs.getTabAt(curPos).getUrl();
 		int num = activity.tabs.getTabCount();
 		// Tabs close from the last index down, so the lower indices stay valid.
 		while(num > 0) {
-			activity.tabs.closeTab(num - 1);
+			activity.tabs.deleteTab(num - 1);
 			File root = Environment.getExternalStorageDirectory();
 			if (root.exists()){ 
 				Log.e("", "onViewDismissed : " + (num-1));

@@ -43,6 +43,7 @@ public class CustomUIActivity extends Activity implements View.OnClickListener {
 		super.onCreate(b);
 		setContentView(R.layout.my_ui);
 		findViewById(R.id.btn_voice).setOnClickListener(this);
+		findViewById(R.id.btn_close).setOnClickListener(this);
 		visualizerView = (ImageView) findViewById(R.id.iv_visualizer);
 		ImageView counterView = (ImageView) findViewById(R.id.iv_counter);
 		statusText = (TextView) findViewById(R.id.tv_prompt);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.alratec.cbrowser.R;
 
-class CustomUiLaunchListener extends b.b.a.f_2 {
+class CustomUiLaunchListener extends com.anthonycr.grant.PermissionsResultAction {
 
     final BrowserActivity activity;
 
@@ -14,7 +14,7 @@ class CustomUiLaunchListener extends b.b.a.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         Intent setrecIntent = new Intent(activity,
                 CustomUIActivity.class);
         // 8265 is the request code the result comes back under.
@@ -22,7 +22,7 @@ class CustomUiLaunchListener extends b.b.a.f_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onDenied(String message) {
         // The message is ignored; a fixed access-denied toast is shown.
         Toast.makeText(activity,
                 R.string.access_deny_message, Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Deck view callbacks for the tab switcher: thumbnail binding, tab close, tab select and new tab.
  */
-class DeckViewCallback implements com.appeaser.deckview.views.l {
+class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback {
     final TabWindowsActivity activity;
 
     DeckViewCallback(TabWindowsActivity activity) {
@@ -22,7 +22,7 @@ class DeckViewCallback implements com.appeaser.deckview.views.l {
     }
 
     @Override
-    public void a() {
+    public void onNoViewsToDeck() {
         Intent intent = this.activity.getIntent();
         intent.putExtra("MODE", "NewTab");
         intent.putExtra("delete_beforeKeyword", true);
@@ -31,38 +31,38 @@ class DeckViewCallback implements com.appeaser.deckview.views.l {
     }
 
     @Override
-    public void a(WeakReference viewRef, Object item) {
+    public void loadViewData(WeakReference viewRef, Object item) {
         Datum datum = (Datum)item;
         TabWindowsActivity tabActivity = this.activity;
         // A card being bound cancels any earlier load for the same datum so a stale bitmap can't
         // land in a reused view.
         if(datum.target != null) {
-            Picasso.get().cancelRequest(datum.target);
+            Picasso.with(this.activity).cancelRequest(datum.target);
         }
 
         datum.target = new ThumbnailLoadCallback(tabActivity, viewRef, datum);
-        Picasso.get().load(datum.thumbnail).into(datum.target);
+        Picasso.with(this.activity).load(datum.thumbnail).into(datum.target);
     }
 
     @Override
-    public void a(Object item) {
+    public void unloadViewData(Object item) {
         Datum datum = (Datum)item;
         if(datum.target != null) {
-            Picasso.get().cancelRequest(datum.target);
+            Picasso.with(this.activity).cancelRequest(datum.target);
         }
 
     }
 
     @Override
-    public ArrayList b() {
+    public ArrayList getData() {
         return this.activity.tabDataList;
     }
 
     @Override
-    public void b(Object item) {
+    public void onViewDismissed(Object item) {
         Datum datum = (Datum)item;
         // The tab is deleted by position before the screenshot with the same position is removed.
-        this.activity.tabsManager.deleteTab(datum.position);
+        this.activity.tabs.deleteTab(datum.position);
         File storageDir = Environment.getExternalStorageDirectory();
         if(storageDir.exists()) {
             String tag = "onViewDismissed : ";
@@ -86,19 +86,19 @@ class DeckViewCallback implements com.appeaser.deckview.views.l {
         // redraw from the refreshed list.
         this.activity.tabDataList.remove(datum);
         this.activity.refreshTabList();
-        this.activity.deckView.c();
-        this.activity.auxDeckView.c();
+        this.activity.deckView.notifyDataSetChanged();
+        this.activity.auxDeckView.notifyDataSetChanged();
     }
 
     @Override
-    public void c(Object item) {
+    public void onItemClick(Object item) {
         Datum datum = (Datum)item;
         // Brings the chosen card forward, then returns its position and url to the caller.
-        this.activity.deckView.b(datum).bringToFront();
+        this.activity.deckView.getChildViewForTask(datum).bringToFront();
         Intent intent = this.activity.getIntent();
         intent.putExtra("MODE", "SelectTab");
         intent.putExtra("tabPosition", datum.position);
-        intent.putExtra("url", this.activity.tabsManager.getTabAtPosition(datum.position).getUrl());
+        intent.putExtra("url", this.activity.tabs.getTabAt(datum.position).getUrl());
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DefaultSearchProviderActivity extends Activity {
 	/**
-	 * Tapping an entry selects a search provider by its position in this list.
+	 * Tapping an entry selects the search provider that row shows.
 	 */
 	private ListView providerList;
 	public String[] providerNames;
@@ -45,8 +45,8 @@ public class DefaultSearchProviderActivity extends Activity {
 	}
 
 	/**
-	 * The order of these entries defines each provider's position, and the click handler is
-	 * expected to rely on that order.
+	 * The order of these entries defines each provider's number; rows show them in the saved
+	 * order.
 	 */
 	private void loadProviders() {
 		providerItems.clear();

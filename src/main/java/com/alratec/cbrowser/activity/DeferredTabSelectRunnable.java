@@ -3,7 +3,7 @@ package com.alratec.cbrowser.activity;
 import com.alratec.cbrowser.ui.deckview.Datum;
 
 /**
- * Hands a swiped datum to onTabSwiped when run.
+ * Hands a swiped datum to the deck callback's onViewDismissed when run.
  */
 class DeferredTabSelectRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ class DeferredTabSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.onTabSwiped(datum);
+        owner.activity.deckCallback.onViewDismissed(datum);
     }
 }

@@ -9,6 +9,6 @@ class DrawerRunnable implements Runnable {
 
     public void run() {
         // Calls b() on the browser's drawer layout each time it runs.
-        this.browser.mDrawerLayout.b();
+        this.browser.mDrawerLayout.closeDrawers();
     }
 }

@@ -21,14 +21,14 @@ class EditModeToggleListener implements View.OnClickListener {
         // stops.
         if (!activity.adapter.isEditing()) {
             button.setText(activity.getResources().getString(R.string.Done));
-            activity.adapter.startEditing();
+            activity.adapter.enableEditing();
             SearchProviderActivity.footerView.setVisibility(View.INVISIBLE);
         } else {
             button.setText(activity.getResources().getString(R.string.action_edit));
-            activity.adapter.stopEditing();
+            activity.adapter.disableEditing();
             SearchProviderActivity.footerView.setVisibility(View.VISIBLE);
         }
         // Runs in both branches so rows redraw for the new mode.
-        activity.adapter.refresh();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -41,7 +41,7 @@ public class IncognitoActivity extends BrowserActivity {
 
 	@Override
 	public void exitBrowser() {
-		mDrawerLayout.b();
+		mDrawerLayout.closeDrawers();
 		clearTabs();
 		finish();
 	}
@@ -55,6 +55,6 @@ public class IncognitoActivity extends BrowserActivity {
 			CookieSyncManager.createInstance(this);
 		}
 		cookieManager.setAcceptCookie(
-				appSettings.getIncognitoCookiePolicy());
+				preferences.getIncognitoCookiePolicy());
 	}
 }

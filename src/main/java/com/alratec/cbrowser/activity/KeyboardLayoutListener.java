@@ -52,7 +52,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 			float keyboardToolBarHeight = browserActivity.mKeyboardToolbarLayout.getHeight();
 			float urlBoxHeight = browserActivity.mToolbarLayout.getHeight();
 
-			BrowserActivity.access$100(browserActivity);
+			browserActivity.setKeyboardShown();
 
 			// Space left below the keyboard toolbar is not available to the drop-down
 			float bottomHeight = screenHeight - keyboardToolBarY - keyboardToolBarHeight;

@@ -53,9 +53,9 @@ public class MainActivity extends BrowserActivity {
 	protected void onPause() {
 		super.onPause();
 		// Saves the current url on each pause so the session can be restored later.
-		if (appSettings.isSessionSaveEnabled()) {
+		if (preferences.isSessionSaveEnabled()) {
 			String url = urlHelper.getCurrentUrl();
-			appSettings.saveSession(url);
+			preferences.saveSession(url);
 		}
 	}
 
@@ -65,12 +65,12 @@ public class MainActivity extends BrowserActivity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			CookieSyncManager.createInstance(this);
 		}
-		cookieManager.setAcceptCookie(appSettings.getCookiePolicy());
+		cookieManager.setAcceptCookie(preferences.getCookiePolicy());
 	}
 
 	@Override
 	public void exitBrowser() {
-		mDrawerLayout.b();
+		mDrawerLayout.closeDrawers();
 		clearTabs();
 		// The task is moved to the back rather than finished, which keeps the activity alive.
 		moveTaskToBack(true);

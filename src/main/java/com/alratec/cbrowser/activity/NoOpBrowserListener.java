@@ -3,18 +3,18 @@ package com.alratec.cbrowser.activity;
 /**
  * Both callbacks do nothing, and the activity argument is not kept.
  */
-class NoOpBrowserListener extends b.b.a.f_2 {
+class NoOpBrowserListener extends com.anthonycr.grant.PermissionsResultAction {
 
     NoOpBrowserListener(BrowserActivity activity) {
     }
 
     @Override
-    public void a(String message) {
+    public void onDenied(String message) {
 
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
 
     }
 }

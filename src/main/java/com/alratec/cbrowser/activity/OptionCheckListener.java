@@ -10,11 +10,11 @@ class OptionCheckListener implements android.widget.CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
-		// position must be a valid index into SearchConfig.searchUrls.
-		com.alratec.cbrowser.app.BrowserApp.getComponent().provideSession().setSearchChoice(position);
+		// position must be a valid index into SearchEngines.urlPrefixes.
+		com.alratec.cbrowser.app.BrowserApp.getComponent().getPreferences().setSearchChoice(position);
 		// A custom search URL is kept; only a preset URL is replaced by the one at position.
-		if (!com.alratec.cbrowser.app.BrowserApp.getComponent().provideSession().isCustomSearchUrl()) {
-				com.alratec.cbrowser.app.BrowserApp.getComponent().provideSession().setSearchUrl(shared.browser.core.config.SearchConfig.searchUrls[position]);
+		if (!com.alratec.cbrowser.app.BrowserApp.getComponent().getPreferences().isCustomSearchUrl()) {
+				com.alratec.cbrowser.app.BrowserApp.getComponent().getPreferences().setSearchUrl(app.core.base.config.SearchEngines.urlPrefixes[position]);
 		}
 		android.content.Intent intent = adapter.activity.getIntent();
 		adapter.activity.setResult(android.app.Activity.RESULT_OK, intent);

@@ -14,11 +14,11 @@ class ProviderClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The list position is saved as the search choice, so list order must match that numbering.
-     * The result is RESULT_OK.
+     * The provider number the row shows (the saved order at its position) is saved as the search
+     * choice. The result is RESULT_OK.
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        BrowserApp.getComponent().getPreferences().setSearchChoice(position);
+        BrowserApp.getComponent().getPreferences().setSearchChoice((Integer) BrowserApp.getComponent().getPreferences().getSearchProviderOrder().get(position));
         Intent showIntent = this.activity.getIntent();
         this.activity.setResult(-1, showIntent);
         this.activity.finish();

@@ -29,7 +29,7 @@ public class QRCodeReaderActivity extends AppCompatActivity {
 		// Reads the scan settings from the launch intent and from any saved state, and must run
 		// before any other capture call.
 		captureManager.initializeFromIntent(this.getIntent(),savedInstanceState);
-		captureManager.b();
+		captureManager.decode();
 
 		backButton = (Button) findViewById(R.id.back_button);
 		backButton.setOnClickListener(new QRCodeCloseListener(this));
@@ -38,19 +38,19 @@ public class QRCodeReaderActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		captureManager.d();
+		captureManager.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		captureManager.e();
+		captureManager.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		captureManager.f();
+		captureManager.onResume();
 	}
 
 	@Override

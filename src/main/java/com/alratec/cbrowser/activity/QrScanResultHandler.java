@@ -34,7 +34,7 @@ class QrScanResultHandler implements OnActionItemClickListener
 			{
 				case 0:
 					browserActivity.tabController.getCurrentTab().getUrl().toString();
-					BrowserApp.getInstance().getPreferences().setSearchChoice(0);
+					BrowserApp.getComponent().getPreferences().setSearchChoice(0);
 					intent = browserActivity.getIntent();
 					browserActivity.setResult(-1, intent);
 					break;
@@ -50,7 +50,7 @@ class QrScanResultHandler implements OnActionItemClickListener
 					browserActivity.tabController.getCurrentTab().getUrl().toString();
 					// urlList must hold Integer search-choice values aligned with the quick action
 					// positions.
-					BrowserApp.getInstance().getPreferences().setSearchChoice(((Integer) urlList.get(pos)).intValue());
+					BrowserApp.getComponent().getPreferences().setSearchChoice(((Integer) urlList.get(pos)).intValue());
 					intent = browserActivity.getIntent();
 					browserActivity.setResult(-1, intent);
 					break;
@@ -58,7 +58,7 @@ class QrScanResultHandler implements OnActionItemClickListener
 					browserActivity.tabController.getCurrentWebView().stopLoading();
 					// An empty homepage preference falls back to the Google start page.
 					String homepage = browserActivity.preferences.getHomepage().equals("") ? "http://www.google.com/" : browserActivity.preferences.getHomepage();
-					BrowserActivity.access$2000(browserActivity, homepage);
+					browserActivity.loadUrl(homepage);
 					return;
 				default:
 					break;
@@ -79,10 +79,10 @@ class QrScanResultHandler implements OnActionItemClickListener
 			browserActivity.loadSearch(decodedTerm, true, true, actionId);
 			return;
 		}
-		b.e.c.v.a.a_2 integrator = new b.e.c.v.a.a_2(browserActivity);
-		integrator.a(false);
-		integrator.a(QRCodeReaderActivity.class);
-		integrator.a();
+		com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(browserActivity);
+		integrator.setOrientationLocked(false);
+		integrator.setCaptureActivity(QRCodeReaderActivity.class);
+		integrator.initiateScan();
     }
 	
 	QrScanResultHandler(BrowserActivity browserActivity, ArrayList urlList) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
-import app.browser.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 
 /**
  * Save button of the add screen: in bookmark mode inserts a root-level bookmark, otherwise sets
@@ -58,9 +58,9 @@ class SaveBookmarkClickListener implements View.OnClickListener {
                 boolean isEmpty = this.activity.urlInput.getText().toString().isEmpty();
                 if (!isEmpty) {
                     if(this.activity.urlInput.getText().toString().contains("://")) {
-                        this.activity.bookmarkUrl = this.activity.urlInput.getText().toString();
+                        this.activity.url = this.activity.urlInput.getText().toString();
                     } else {
-                        this.activity.bookmarkUrl = new StringBuilder()
+                        this.activity.url = new StringBuilder()
                                 .append("http://")
                                 .append(this.activity.urlInput.getText().toString())
                                 .toString();
@@ -73,10 +73,10 @@ class SaveBookmarkClickListener implements View.OnClickListener {
                 sqlBuilder.append(", 10, datetime('now','localtime'), date('now','localtime'), '', '_root')");
                 String insertSql = sqlBuilder.toString();
                 SQLiteDatabase database = this.activity.database;
-                // String.valueOf stores a null bookmarkUrl as the text "null".
+                // String.valueOf stores a null url as the text "null".
                 database.execSQL(insertSql, new Object[]{
                         this.activity.titleInput.getText().toString(),
-                        String.valueOf(this.activity.bookmarkUrl)});
+                        String.valueOf(this.activity.url)});
 
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.addbookmark_complete), Toast.LENGTH_SHORT).show();
 
@@ -86,7 +86,7 @@ class SaveBookmarkClickListener implements View.OnClickListener {
 
             }
         } else {//for homepage
-            jasonString = BrowserApp.getInstance().getPreferences().getHomepage();
+            jasonString = BrowserApp.getComponent().getPreferences().getHomepage();
             ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.urlInput.getWindowToken(), 0);
             // An existing homepage is only replaced after the dialog confirms; with none set, the
             // input is saved straight away, unnormalized.
@@ -97,7 +97,7 @@ class SaveBookmarkClickListener implements View.OnClickListener {
                 // success.
                 this.activity.setResult(-1, this.activity.getIntent());
             } else {
-                BrowserApp.getInstance().getPreferences().setHomepage(this.activity.urlInput.getText().toString());
+                BrowserApp.getComponent().getPreferences().setHomepage(this.activity.urlInput.getText().toString());
                 Toast.makeText(activity, this.activity.getResources().getString(R.string.addhome_complete), Toast.LENGTH_SHORT).show();
                 this.activity.setResult(-1, this.activity.getIntent());
                 this.activity.finish();

@@ -23,8 +23,8 @@ class SearchLongClickListener implements View.OnLongClickListener {
         Vibrator vibrator = (Vibrator)this.activity.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300);
         BrowserActivity.longPressMode = 1;
-        this.activity.searchInput.requestFocus();
-        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.searchInput, 0);
+        this.activity.searchView.requestFocus();
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.searchView, 0);
 
         // Returning true consumes the long press so no normal click follows.
         return true;

@@ -43,7 +43,7 @@ class SearchProviderAdapter extends ArrayAdapter {
         DefaultSearchProviderActivity.appContext = this.activity;
         // Row position maps through the saved order to a provider index; position 2 with order
         // [3,0,1,...] shows provider 1. The order list must be at least as long as providerNames.
-        int providerIndex = ((Integer)((ArrayList)BrowserApp.getInstance().getPreferences().getSearchProviderOrder()).get(position)).intValue();
+        int providerIndex = ((Integer)((ArrayList)BrowserApp.getComponent().getPreferences().getSearchProviderOrder()).get(position)).intValue();
         // Indexes above 9 get no icon but still need a matching entry in providerNames below.
         switch(providerIndex) {
             case 0:
@@ -81,7 +81,7 @@ class SearchProviderAdapter extends ArrayAdapter {
         LinearLayout container = (LinearLayout) rowview;
         boolean selected;
         // Only the provider matching the saved search choice starts checked.
-        if(BrowserApp.getInstance().getPreferences().getSearchChoice() == providerIndex) {
+        if(BrowserApp.getComponent().getPreferences().getSearchChoice() == providerIndex) {
             selected = true;
         } else {
             selected = false;
@@ -89,7 +89,7 @@ class SearchProviderAdapter extends ArrayAdapter {
 
         providerRadioButton.setChecked(selected);
         // The listener is told the provider index, not the row position.
-        providerRadioButton.setOnCheckedChangeListener(new ProviderCheckedChangeListener(this, providerIndex));
+        providerRadioButton.setOnCheckedChangeListener(new OptionCheckListener(this, providerIndex));
         return rowview;
     }
 }

@@ -11,7 +11,7 @@ class SearchProviderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.menuPopup.dismiss();
+        this.activity.menuDialog.dismiss();
         this.callSetupForDefaultSearchProvider();
     }
 
@@ -22,8 +22,8 @@ class SearchProviderClickListener implements View.OnClickListener {
     private void callSetupForDefaultSearchProvider () {
         BrowserActivity appContext = activity;
         Intent intent = new Intent(appContext, SearchProviderActivity.class);
-        intent.putExtra("title", appContext.tabsManager.getCurrentTab().getTitle());
-        intent.putExtra("url", appContext.tabsManager.getCurrentTab().getUrl());
+        intent.putExtra("title", appContext.tabController.getCurrentTab().getTitle());
+        intent.putExtra("url", appContext.tabController.getCurrentTab().getUrl());
         // The activity's onActivityResult must look for request code 99 to receive this result.
         appContext.startActivityForResult(intent, 99);
     }

@@ -19,8 +19,8 @@ class TabSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Only upward swipes act; other directions are ignored.
         if (direction == ItemTouchHelper.UP) {
-            int pos = viewHolder.e();
-            Datum datum = activity.adapter.datums.get(pos);
+            int pos = viewHolder.getAdapterPosition();
+            Datum datum = activity.tabDataList.get(pos);
             // Handle the swiped tab on the next pass of the message loop
             new Handler().post(new DeferredTabSelectRunnable(this, datum));
         }

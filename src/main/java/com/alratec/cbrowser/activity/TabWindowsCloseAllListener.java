@@ -15,8 +15,8 @@ class TabWindowsCloseAllListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
     {
-       TabController tabController = tabWindowsActivity.tabController;
-       int i = tabController.size();
+       TabController tabController = tabWindowsActivity.tabs;
+       int i = tabController.getTabCount();
        Intent intent;
 
        
@@ -24,7 +24,7 @@ class TabWindowsCloseAllListener implements View.OnClickListener
        // removal.
        for(int index = i; index > 0; --index)
        {
-          tabController = tabWindowsActivity.tabController;
+          tabController = tabWindowsActivity.tabs;
           tabController.deleteTab(index - 1);
           File storageFile = Environment.getExternalStorageDirectory();
           if(storageFile.exists())
@@ -32,17 +32,17 @@ class TabWindowsCloseAllListener implements View.OnClickListener
              Log.e("", "onViewDismissed : " + (index - 1));
              // The screenshot file name uses index, one higher than the deleted tab position index
              // - 1.
-             storageFile = new File(storageFile, "/.BrowserData/tab_" + index + ".jpeg");
+             storageFile = new File(storageFile, "/.AlraTec/tab_" + index + ".jpeg");
              if(storageFile.exists())
              {
                 storageFile.delete();
              }
           }
 
-          tabWindowsActivity.tabIndexList.remove(Integer.valueOf(index - 1));
+          tabWindowsActivity.pendingTabs.remove(Integer.valueOf(index - 1));
        }
 
-       tabWindowsActivity.closeAllDialog.dismiss();
+       tabWindowsActivity.dialog.dismiss();
        intent = tabWindowsActivity.getIntent();
        intent.putExtra("MODE", "NewTab");
        intent.putExtra("delete_beforeKeyword", true);

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.alratec.cbrowser.R;
 
-import app.core.base.dialog.ConfirmDialog;
+import app.ui.dialog.ThreeButtonMenuDialog;
 
 /**
  * Shows a confirmation dialog before closing a tab.
@@ -19,8 +19,8 @@ class TabWindowsCloseTabListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A new dialog is built on every click and replaces closeTabDialog.
-		this.activity.closeTabDialog = new ConfirmDialog(
+		// A new dialog is built on every click and replaces dialog.
+		this.activity.dialog = new ThreeButtonMenuDialog(
 				this.activity,
 				this.activity.getResources().getString(
 						R.string.close_tab),
@@ -28,6 +28,6 @@ class TabWindowsCloseTabListener implements OnClickListener {
 				this.activity.closeTabCancelListener,
 				this.activity.closeTabListener);
 
-		this.activity.closeTabDialog.show();
+		this.activity.dialog.show();
 	}
 }

@@ -3,20 +3,20 @@ package com.alratec.cbrowser.activity;
 import com.alratec.cbrowser.ui.deckview.Datum;
 
 /**
- * Posted to select the tab for one deck item.
+ * Posted to dismiss the tab of one deck item.
  */
 class TabWindowsDatumRunnable implements Runnable {
 	final Datum item;
-	final TabWindowsDeckCallback holder;
+	final TabWindowsSelectListener holder;
 
-	TabWindowsDatumRunnable(TabWindowsDeckCallback holder, Datum item) {
+	TabWindowsDatumRunnable(TabWindowsSelectListener holder, Datum item) {
 		this.holder = holder;
 		this.item = item;
 	}
 
 	@Override
 	public void run() {
-		this.holder.activity.selectTab(
+		this.holder.activity.deckCallback.onViewDismissed(
 				this.item);
 	}
 }

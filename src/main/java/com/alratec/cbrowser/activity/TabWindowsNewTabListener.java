@@ -21,7 +21,7 @@ class TabWindowsNewTabListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The limit is 99 tabs; at 99 or more only a toast is shown.
-		if (activity.tabsManager.getTabCount() >= 99) {
+		if (activity.tabs.getTabCount() >= 99) {
 			Toast.makeText(
 					activity,
 					activity

@@ -1,7 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 /**
- * Posted to refresh the deck view from the activity's current datumList.
+ * Posted to refresh the deck view from the activity's current tabDataList.
  */
 class TabWindowsRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class TabWindowsRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.deckView.notifyDataSetChanged(this.activity.datumList);
+		this.activity.deckView.notifyDataSetChanged(this.activity.tabDataList);
 	}
 }

@@ -25,7 +25,7 @@ class TabWindowsSelectListener implements TabCardListener {
 
     @Override
     public void onCardSelected(final Datum datum) {
-        FrameLayout selected = activity.tabCards.viewFor(datum);
+        FrameLayout selected = activity.deckView.getChildViewForTask(datum);
         if (selected != null) {
             // Raises the selected card above its sibling cards while the screen closes.
             selected.bringToFront();
@@ -34,7 +34,7 @@ class TabWindowsSelectListener implements TabCardListener {
         Intent intent = activity.getIntent();
         intent.putExtra("MODE", "SelectTab");
         intent.putExtra("tabPosition", datum.position);
-        intent.putExtra("url", activity.tabManager.getTab(datum.position).getUrl());
+        intent.putExtra("url", activity.tabs.getTabAt(datum.position).getUrl());
         // -1 is the value of Activity.RESULT_OK.
         activity.setResult(-1, intent);
         activity.finish();

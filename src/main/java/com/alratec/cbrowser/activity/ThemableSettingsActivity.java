@@ -24,14 +24,14 @@ public abstract class ThemableSettingsActivity extends AppCompatPreferenceActivi
         super.onResume();
 
         // Recreate when the theme was changed after this activity was created
-        if (BrowserApp.getInstance().getPreferences().getThemeIndex() != createdTheme) {
+        if (BrowserApp.getComponent().getPreferences().getThemeIndex() != createdTheme) {
             recreate();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        createdTheme = BrowserApp.getInstance().getPreferences().getThemeIndex();
+        createdTheme = BrowserApp.getComponent().getPreferences().getThemeIndex();
 
         // Index 0 is the light theme, 1 dark, 2 black; any other value keeps the manifest theme
         // and window background.

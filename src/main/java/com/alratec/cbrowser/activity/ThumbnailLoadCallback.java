@@ -32,7 +32,7 @@ class ThumbnailLoadCallback implements Target {
             Datum data = this.datum;
             // -12303292 is the ARGB int of opaque dark gray (0xFF444444), passed as the header
             // colour in all three callbacks.
-            childView.a(data, bitmap, activity.headerIcon, data.title, -12303292);
+            childView.onDataLoaded(data, bitmap, activity.headerIcon, data.title, -12303292);
         }
 
     }
@@ -45,19 +45,19 @@ class ThumbnailLoadCallback implements Target {
             TabWindowsActivity tabActivity = this.activity;
             // While loading, the card shows the placeholder image and "Loading..." instead of the
             // tab title.
-            childView.a(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, "Loading...", -12303292);
+            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, "Loading...", -12303292);
         }
 
     }
 
     @Override
-    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         if(this.viewRef.get() != null) {
             DeckChildView childView = (DeckChildView)this.viewRef.get();
             Datum data = this.datum;
             TabWindowsActivity tabActivity = this.activity;
             // On failure the placeholder stays but the real title is shown.
-            childView.a(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, data.title, -12303292);
+            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, data.title, -12303292);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.alratec.cbrowser.activity;
 
 import android.view.View;
 
-import com.alratec.cbrowser.view.BrowserTab;
+import com.alratec.cbrowser.view.WebTab;
 
 import app.widget.search.SearchBarListener;
 
@@ -19,23 +19,23 @@ class ToolbarButtonClickListener implements SearchBarListener {
 
     @Override
     public void onSearchClick(View view) {
-        BrowserTab tab = activity.tabManager.getCurrentTab();
+        WebTab tab = activity.tabController.getCurrentTab();
 
-        activity.tabManager.indexOf(activity.tabManager.getCurrentTab());
+        activity.tabController.positionOf(activity.tabController.getCurrentTab());
         // The thumbnail is saved while the tab is still active. deactivate() only runs afterwards.
-        activity.saveTabThumbnail(activity.tabManager.indexOf(activity.tabManager.getCurrentTab()));
+        activity.saveTabThumbnail(activity.tabController.positionOf(activity.tabController.getCurrentTab()));
 
 
         tab.deactivate();
-        // Re-submits lastSearchQuery through loadInput.
-        activity.loadInput(activity.lastSearchQuery, true, true, -1);
+        // Re-submits lastSearchTerm through loadSearch.
+        activity.loadSearch(activity.lastSearchTerm, true, true, -1);
     }
 
     @Override
     public void onProviderClick(View view) {
-        BrowserTab tab = activity.tabManager.getCurrentTab();
-        activity.tabManager.indexOf(activity.tabManager.getCurrentTab());
-        activity.saveTabThumbnail(activity.tabManager.indexOf(activity.tabManager.getCurrentTab()));
+        WebTab tab = activity.tabController.getCurrentTab();
+        activity.tabController.positionOf(activity.tabController.getCurrentTab());
+        activity.saveTabThumbnail(activity.tabController.positionOf(activity.tabController.getCurrentTab()));
 
         tab.deactivate();
         BrowserActivity.searchProviderPopup.showAt(view);

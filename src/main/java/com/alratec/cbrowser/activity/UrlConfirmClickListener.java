@@ -15,6 +15,6 @@ class UrlConfirmClickListener implements DialogInterface.OnClickListener {
      * Opens the captured URL in a new tab whichever button was pressed.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.browser.openNewTab(this.url, true);
+        this.browser.newTab(this.url, true);
     }
 }

@@ -23,7 +23,7 @@ class UrlFieldClearListener implements View.OnClickListener {
 
 				String query = browserActivity.searchView.getText().toString() + "#";
 
-				BrowserActivity.access$1300(browserActivity, query);
+				browserActivity.searchUrl(query);
 				WebTab tab = browserActivity.tabController.getCurrentTab();
 				if (tab != null) {
 					tab.requestWebFocus();

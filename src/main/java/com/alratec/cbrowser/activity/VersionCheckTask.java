@@ -22,7 +22,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 		HttpURLConnection connection = null;
 		try {
 
-			String version = BrowserActivity.access$000(browserActivity,browserActivity);
+			String version = BrowserActivity.getVersionName(browserActivity);
 			URL url = new URL("http://version-server.example/open_api_new/chk_ver.php?app_ver=" + version);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");

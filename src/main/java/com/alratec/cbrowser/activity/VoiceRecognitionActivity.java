@@ -18,12 +18,14 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alratec.cbrowser.R;
+import com.squareup.otto.Subscribe;
+import com.alratec.cbrowser.app.BrowserApp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.browser.core.constants.BrowserConstants;
-import app.browser.core.events.LoadUrlEvent;
+import app.browser.core.event.OpenUrl;
 
 /**
  * Full-screen voice input: a toggle starts and stops the platform speech recognizer, the
@@ -44,7 +46,7 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	 */
 	private float lastRmsValue = 0.0f;
 	
-	private com.google.android.gms.common.api.t apiClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,11 +95,11 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 			}
 		});
 		
-		apiClient = new com.google.android.gms.common.api.q(this).a(b.e.a.a.a.c_2.a).a();
+		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 	}
 	
-	@b.g.a.l
-	public void loadUrlInCurrentTab(LoadUrlEvent otto_urlLoad) {
+	@Subscribe
+	public void loadUrlInCurrentTab(OpenUrl otto_urlLoad) {
 		String url = otto_urlLoad.url;
 		throw null;
 	}
@@ -197,6 +199,7 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	@Override
 	protected void onPause() {
 		super.onPause();
+		BrowserApp.getComponent().provideService().unregister(this);
 		// Releases the recognizer whenever the activity leaves the foreground; the field is not
 		// cleared.
 		if (speechRecognizer != null) {
@@ -211,6 +214,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Receives bus events only while this screen is in front.
+		BrowserApp.getComponent().provideService().register(this);
 	}
 	
 	@Override
@@ -223,27 +228,27 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 		super.onStart();
 		// The client connects in onStart and disconnects in onStop, with the view action started
 		// and ended in the same pair.
-		apiClient.a();
-		b.e.a.a.a.b_2 viewAction = b.e.a.a.a.b_2.a(
+		apiClient.connect();
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "VoiceRecognition Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.alratec.cbrowser.activity/http/host/path")
 		);
-		b.e.a.a.a.c_2.b.b(apiClient, viewAction);
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient, viewAction);
 	}
 	  
 	@Override
 	public void onStop() {
 		super.onStop();
-		b.e.a.a.a.b_2 viewAction = b.e.a.a.a.b_2.a(
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
 			"http://schema.org/ViewAction",
 			"VoiceRecognition Page",
 			Uri.parse("http://host/path"),
 			Uri.parse("android-app://com.alratec.cbrowser.activity/http/host/path")
 		);
-		b.e.a.a.a.c_2.b.a(apiClient, viewAction);
-		apiClient.b();
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient, viewAction);
+		apiClient.disconnect();
 	}
 	
 }

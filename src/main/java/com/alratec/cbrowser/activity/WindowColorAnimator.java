@@ -4,7 +4,7 @@ package com.alratec.cbrowser.activity;
  * Animates the window color from activity.statusBarColor to a target derived from the swatch for
  * color.
  */
-class WindowColorAnimator implements a.b.f.c.h {
+class WindowColorAnimator implements android.support.v7.graphics.Palette.PaletteAsyncListener {
     
 	final com.alratec.cbrowser.activity.BrowserActivity activity;
     final int color;
@@ -18,8 +18,8 @@ class WindowColorAnimator implements a.b.f.c.h {
     }
 
     @Override
-    public void a(final a.b.f.c.j ib) {
-        final int colorSwatch = ib.a(color);
+    public void onGenerated(final android.support.v7.graphics.Palette ib) {
+        final int colorSwatch = ib.getVibrantColor(color);
     	// Alpha is forced to 0xFF, so the target is always opaque.
     	int newColor = colorSwatch | 0xFF000000;
         

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import shared.browser.core.config.PreferenceMap;
 import shared.browser.core.config.PreferenceMapSetter;
-import shared.browser.core.database.BookmarkStore;
-import shared.browser.core.database.HistoryStore;
+import app.browser.core.database.BookmarkStore;
+import app.browser.core.database.HistoryStore;
 import shared.browser.core.database.HistoryStoreProvider;
 import app.ui.dialog.ContextMenuInjector;
 import app.ui.dialog.ContextMenus;
-import shared.browser.core.settings.BrowserSettings;
+import app.browser.core.preference.BrowserSettings;
 import shared.browser.core.settings.BrowserSettingsProvider;
 import app.suggest.AdapterFieldSetter;
 import app.suggest.SuggestionAdapter;
-import b.e.c.s.a.l;
+import dagger.internal.Preconditions;
 
 import com.alratec.cbrowser.activity.ActivityInjector;
 import com.alratec.cbrowser.activity.BrowserActivity;
-import com.alratec.cbrowser.activity.BrowserActivity2;
+import com.alratec.cbrowser.activity.TabController;
 import com.alratec.cbrowser.activity.SetrecActivity;
 import com.alratec.cbrowser.activity.TabWindowsActivity;
 import com.alratec.cbrowser.activity.TabsProvider;
@@ -25,7 +25,7 @@ import com.alratec.cbrowser.activity.ThemableBrowserActivity;
 import com.alratec.cbrowser.fragment.BookmarkSettingsFragment;
 import com.alratec.cbrowser.fragment.FragmentInjector;
 import com.alratec.cbrowser.fragment.SettingsFragment;
-import com.alratec.cbrowser.view.BrowserTab;
+import com.alratec.cbrowser.view.WebTab;
 import com.alratec.cbrowser.view.BrowserTabInjector;
 
 /**
@@ -41,17 +41,17 @@ public final class AppComponent {
    */
   private final AppModule appModule;
 
-  private d.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private d.a.a_2<BrowserSettings> sessionProvider;
+  private javax.inject.Provider<BrowserSettings> sessionProvider;
 
-  private d.a.a_2<BookmarkStore> databaseProvider;
+  private javax.inject.Provider<BookmarkStore> databaseProvider;
 
-  private d.a.a_2<HistoryStore> historyProvider;
+  private javax.inject.Provider<HistoryStore> historyProvider;
 
-  private d.a.a_2<b.g.a.e_2> serviceProvider;
+  private javax.inject.Provider<com.squareup.otto.Bus> serviceProvider;
 
-  private d.a.a_2<BrowserActivity2> tabsProvider;
+  private javax.inject.Provider<TabController> tabsProvider;
 
   /**
    * Package-private; reached through AppComponentBuilder.build, which guarantees a non-null
@@ -74,12 +74,12 @@ public final class AppComponent {
     this.contextProvider = new ContextProvider(appModule);
 
     this.sessionProvider =
-        c.a.a_2.a(new BrowserSettingsProvider(contextProvider));
+        dagger.internal.DoubleCheck.provider(new BrowserSettingsProvider(contextProvider));
 
-    this.databaseProvider = c.a.a_2.a(new DatabaseProvider(appModule));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(new DatabaseProvider(appModule));
 
     this.historyProvider =
-        c.a.a_2.a(new HistoryStoreProvider(contextProvider));
+        dagger.internal.DoubleCheck.provider(new HistoryStoreProvider(contextProvider));
 
     // Not wrapped like the others, yet each get still returns the module's single service.
     this.serviceProvider = new ServiceProvider(appModule);
@@ -87,7 +87,7 @@ public final class AppComponent {
     // Built last because it takes sessionProvider and serviceProvider; moving it earlier would
     // pass null fields.
     this.tabsProvider =
-        c.a.a_2.a(new TabsProvider(sessionProvider, serviceProvider));
+        dagger.internal.DoubleCheck.provider(new TabsProvider(sessionProvider, serviceProvider));
   }
 
   /**
@@ -97,7 +97,7 @@ public final class AppComponent {
   public PreferenceMap createBookmarkManager() {
 	// Each call builds a new PreferenceMap, filled with bookmarks from databaseProvider.
 	Context _content = appModule.provideContext();
-	l.a(_content, "Cannot return null from a non-@Nullable @Provides method");
+	Preconditions.checkNotNull(_content, "Cannot return null from a non-@Nullable @Provides method");
 	PreferenceMap manager = new PreferenceMap(_content); 
 	  PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
 	  return manager;
@@ -183,7 +183,7 @@ public final class AppComponent {
   /**
    * 탭에 종속성 주입
    */
-  public void injectBrowserTab(BrowserTab tab) {
+  public void injectBrowserTab(WebTab tab) {
     BrowserTabInjector.injectActionDispatcher(
         tab, ServiceProvider.provideService(appModule));
     BrowserTabInjector.injectSettings(tab, sessionProvider.get());
@@ -201,7 +201,7 @@ public final class AppComponent {
   private ContextMenus injectHelperFields(ContextMenus instance) {
     ContextMenuInjector.setBookmarks(instance, databaseProvider.get());
     ContextMenuInjector.setHistory(instance, historyProvider.get());
-    ContextMenuInjector.setActionDispatcher(
+    ContextMenuInjector.setBus(
         instance, ServiceProvider.provideService(appModule));
     return instance;
   }
@@ -216,7 +216,7 @@ public final class AppComponent {
   /**
    * Always the module's single service instance.
    */
-  public b.g.a.e_2 provideService() {
+  public com.squareup.otto.Bus provideService() {
 	return ServiceProvider.provideService(appModule);
   }
 
@@ -224,7 +224,7 @@ public final class AppComponent {
 	return historyProvider.get();
   }
 
-  public BrowserSettings provideSession() {
+  public BrowserSettings getPreferences() {
 	return sessionProvider.get();
   }
   

@@ -2,17 +2,17 @@ package com.alratec.cbrowser.app;
 
 import android.content.Context;
 
-import shared.browser.core.database.BookmarkStore;
+import app.browser.core.database.BookmarkStore;
 
 public class AppModule {
 
     private final BrowserApp app;
-    private final b.g.a.e_2 service;
+    private final com.squareup.otto.Bus service;
 
     public AppModule(BrowserApp app) {
         this.app = app;
         // A single service per module; every provideService call returns this instance.
-        this.service = new b.g.a.e_2();
+        this.service = new com.squareup.otto.Bus();
     }
 
     /**
@@ -22,7 +22,7 @@ public class AppModule {
         return new BookmarkStore(app.getApplicationContext());
     }
 
-    public b.g.a.e_2 provideService() {
+    public com.squareup.otto.Bus provideService() {
         return service;
     }
 

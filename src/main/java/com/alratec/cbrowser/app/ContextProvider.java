@@ -2,12 +2,12 @@ package com.alratec.cbrowser.app;
 
 import android.content.Context;
 
-import b.e.c.s.a.l;
+import dagger.internal.Preconditions;
 
 /**
  * Feeds the application context to the settings and history providers.
  */
-public final class ContextProvider implements c.a.b_2 {
+public final class ContextProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -17,7 +17,7 @@ public final class ContextProvider implements c.a.b_2 {
   @Override
   public Object get() {
     Context provided = module.provideContext();
-    l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -1,13 +1,13 @@
 package com.alratec.cbrowser.app;
 
-import b.e.c.s.a.l;
+import dagger.internal.Preconditions;
 
-import shared.browser.core.database.BookmarkStore;
+import app.browser.core.database.BookmarkStore;
 
 /**
  * Each get asks the module again, so each call yields a new BookmarkStore.
  */
-public final class DatabaseProvider implements c.a.b_2 {
+public final class DatabaseProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public DatabaseProvider(AppModule module) {
@@ -17,7 +17,7 @@ public final class DatabaseProvider implements c.a.b_2 {
   @Override
   public Object get() {
     BookmarkStore provided = module.provideDatabase();
-    l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

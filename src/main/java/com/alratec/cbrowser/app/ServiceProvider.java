@@ -1,8 +1,8 @@
 package com.alratec.cbrowser.app;
 
-import b.e.c.s.a.l;
+import dagger.internal.Preconditions;
 
-public final class ServiceProvider implements c.a.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   public ServiceProvider(AppModule module) {
@@ -17,9 +17,9 @@ public final class ServiceProvider implements c.a.b_2 {
   /**
    * Static so callers can reach the module's single service without a provider instance.
    */
-  public static b.g.a.e_2 provideService(AppModule instance) {
-    b.g.a.e_2 provided = instance.provideService();
-    l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+  public static com.squareup.otto.Bus provideService(AppModule instance) {
+    com.squareup.otto.Bus provided = instance.provideService();
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -141,5 +141,10 @@ public class AdaptiveScaler {
         int paddingRight = attributes.getPaddingRight();
         int paddingTop = attributes.getPaddingTop();
         int paddingBottom= attributes.getPaddingBottom();
+        // Zero keeps the view's own padding, as for the other sizes.
+        view.setPadding(0 != paddingLeft ? (int) (paddingLeft * scaleFactor) : view.getPaddingLeft(),
+                0 != paddingTop ? (int) (paddingTop * scaleFactor) : view.getPaddingTop(),
+                0 != paddingRight ? (int) (paddingRight * scaleFactor) : view.getPaddingRight(),
+                0 != paddingBottom ? (int) (paddingBottom * scaleFactor) : view.getPaddingBottom());
     }
 }

@@ -1,0 +1,5 @@
+package b.browser.core.bus;
+
+/** Bus event without data. */
+public class NewTabLongPressEvent {
+}

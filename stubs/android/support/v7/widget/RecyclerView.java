@@ -1,0 +1,127 @@
+// Stand-in for recyclerview-v7's RecyclerView (not on Maven Central): a plain vertical list that
+// creates and binds one holder per item, rebinds on notify, and passes touches to an item touch
+// listener (ItemTouchHelper).
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+    final List<ViewHolder> holders = new ArrayList<>();
+    private OnItemTouchListener touchListener;
+
+    public RecyclerView(Context context) { this(context, null); }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LayoutManager layout) { }
+
+    public Adapter getAdapter() { return adapter; }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        if (adapter != null) adapter.view = this;
+        rebuild();
+    }
+
+    void rebuild() {
+        removeAllViews();
+        holders.clear();
+        if (adapter == null) return;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holders.add(holder);
+            addView(holder.itemView);
+            bind(i);
+        }
+    }
+
+    void bind(int position) {
+        ViewHolder holder = holders.get(position);
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position);
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) { touchListener = listener; }
+
+    public View findChildViewUnder(float x, float y) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (y >= child.getTop() && y < child.getBottom()) return child;
+        }
+        return null;
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        for (ViewHolder h : holders) if (h.itemView == child) return h;
+        return null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        return touchListener != null && touchListener.onInterceptTouchEvent(this, e);
+    }
+
+    /** Touches no row consumed go to the touch listener, which then sees the whole gesture. */
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (touchListener == null) return super.onTouchEvent(e);
+        touchListener.onInterceptTouchEvent(this, e);
+        return true;
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+    }
+
+    public static abstract class LayoutManager {
+    }
+
+    public static abstract class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) { this.itemView = itemView; }
+
+        public final int getAdapterPosition() { return position; }
+    }
+
+    public static abstract class Adapter<VH extends ViewHolder> {
+        RecyclerView view;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            if (view != null) view.rebuild();
+        }
+
+        public final void notifyItemChanged(int position) {
+            if (view != null) view.bind(position);
+        }
+
+        /** Moves the row's holder and view from one position to another, then renumbers the rows. */
+        public final void notifyItemMoved(int from, int to) {
+            if (view == null) return;
+            ViewHolder moved = view.holders.remove(from);
+            view.holders.add(to, moved);
+            view.removeView(moved.itemView);
+            view.addView(moved.itemView, to);
+            for (int i = 0; i < view.holders.size(); i++) view.holders.get(i).position = i;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for Google Play services' GoogleApiClient (a Google service, not rebuilt here):
+// connect and disconnect do nothing.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+public class GoogleApiClient {
+
+    public void connect() { }
+
+    public void disconnect() { }
+
+    public static final class Builder {
+        public Builder(Context context) { }
+
+        public Builder addApi(Api api) { return this; }
+
+        public GoogleApiClient build() { return new GoogleApiClient(); }
+    }
+}
