@@ -163,16 +163,16 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		initSearchProviders();
 		tabController.attach(mBrowserFrame);
 		applyCookiePolicy();
-		PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
-				new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new NoOpBrowserListener(this));
-		new VersionCheckTask(this).execute();
 		mDrawerLayout.post(new DrawerRunnable(this));
 		if (tabController.getTabCount() == 0) {
-			// 시작 주소가 있으면 그것, 없으면 저장된 세션, 그것도 없으면 홈 페이지
+			// 앱의 시작: 시작 주소가 있으면 그것, 없으면 저장된 세션, 그것도 없으면 홈 페이지
 			handleIntent(getIntent());
 			if (tabController.getTabCount() == 0) tabController.restoreTabs(this);
 			if (tabController.getTabCount() == 0) tabController.newTab(this, null, true);
 			startActivityForResult(new Intent(this, SplashActivity.class), REQUEST_SPLASH);
+			PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
+					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new NoOpBrowserListener(this));
+			new VersionCheckTask(this).execute();
 		}
 	}
 
@@ -380,12 +380,17 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 				initSearchProviders();
 				return;
 			case IntentIntegrator.REQUEST_CODE:
+				// 읽은 주소는 새 탭에서 열지 묻고, 주소가 아닌 글은 보여만 준다
 				String scanned = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
-				if (scanned != null) {
-					new AlertDialog.Builder(this).setTitle(scanned)
-							.setPositiveButton(R.string.action_new_tab, new UrlConfirmClickListener(this, scanned))
-							.setNegativeButton(R.string.cancel_label, new BrowserDialogCancelListener(this)).show();
+				if (scanned == null) return;
+				AlertDialog.Builder scanDialog = new AlertDialog.Builder(this).setTitle(scanned);
+				if (URLUtil.isValidUrl(scanned)) {
+					scanDialog.setPositiveButton(R.string.action_new_tab, new UrlConfirmClickListener(this, scanned))
+							.setNegativeButton(R.string.cancel_label, new BrowserDialogCancelListener(this));
+				} else {
+					scanDialog.setPositiveButton(R.string.action_ok, new EmptyDialogListener(this));
 				}
+				scanDialog.show();
 				return;
 		}
 		if (resultCode != RESULT_OK || data == null) return;

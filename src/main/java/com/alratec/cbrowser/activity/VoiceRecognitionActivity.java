@@ -45,6 +45,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	 * level.
 	 */
 	private float lastRmsValue = 0.0f;
+	/** URL to load in the browser's current tab once this screen has closed. */
+	private String pendingUrl;
 	
 	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	
@@ -101,7 +103,9 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	@Subscribe
 	public void loadUrlInCurrentTab(OpenUrl otto_urlLoad) {
 		String url = otto_urlLoad.url;
-		throw null;
+		// This screen closes; onStop hands the URL on to the browser's current tab.
+		pendingUrl = url;
+		finish();
 	}
 
 	@Override
@@ -241,6 +245,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	@Override
 	public void onStop() {
 		super.onStop();
+		// The browser is in front again here, so its subscriber loads the URL.
+		if (pendingUrl != null) BrowserApp.getComponent().provideService().post(new OpenUrl(pendingUrl));
 		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
 			"http://schema.org/ViewAction",
 			"VoiceRecognition Page",

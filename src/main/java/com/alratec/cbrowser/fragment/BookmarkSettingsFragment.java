@@ -22,7 +22,7 @@ public class BookmarkSettingsFragment extends PreferenceFragment {
         BrowserApp.getComponent().injectBookmarkSettingsFragment(this);
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(getActivity());
         Preference count = new Preference(getActivity());
-        count.setTitle(R.string.settings_bookmarks);
+        count.setTitle(R.string.bookmarks);
         count.setSummary(getString(R.string.bookmark_count, bookmarks.getBookmarks(false).size()));
         screen.addPreference(count);
         setPreferenceScreen(screen);
