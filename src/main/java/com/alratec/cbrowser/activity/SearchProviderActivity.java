@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 
 import com.alratec.cbrowser.R;
@@ -27,7 +26,6 @@ public class SearchProviderActivity extends Activity implements DragStartListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_search_provider);
 		RecyclerView list = (RecyclerView) findViewById(R.id.provider_list);
 		adapter = new ProviderAdapter(this, this);

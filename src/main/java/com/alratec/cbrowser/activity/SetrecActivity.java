@@ -2,7 +2,6 @@ package com.alratec.cbrowser.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.CheckBox;
 
 import com.alratec.cbrowser.R;
@@ -20,7 +19,6 @@ public class SetrecActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		BrowserApp.getComponent().injectSetrecActivity(this);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_setrec);
 		CheckBox enableBox = (CheckBox) findViewById(R.id.setrec_enable);
 		enableBox.setChecked(settings.isEnabled());

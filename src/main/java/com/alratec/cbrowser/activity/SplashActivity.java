@@ -3,7 +3,6 @@ package com.alratec.cbrowser.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Window;
 
 import com.alratec.cbrowser.R;
 
@@ -15,7 +14,6 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
 		new Handler().postDelayed(new SplashFinishRunnable(this), 1500);
 	}

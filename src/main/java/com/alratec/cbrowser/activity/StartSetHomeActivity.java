@@ -3,7 +3,6 @@ package com.alratec.cbrowser.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 
 import com.alratec.cbrowser.R;
@@ -24,7 +23,6 @@ public class StartSetHomeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_start_set_home);
 		urlEdit = (EditText) findViewById(R.id.url_edit);
 		cancelListener = new StartSetHomeDialogDismissListener(this);

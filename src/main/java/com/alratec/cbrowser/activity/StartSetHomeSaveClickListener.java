@@ -21,8 +21,8 @@ class StartSetHomeSaveClickListener implements View.OnClickListener {
         if (!this.activity.urlEdit.getText().toString().isEmpty()) {
             StartSetHomeActivity eUrl = this.activity;
             String msg = this.activity.urlEdit.getText().toString();
-            boolean hastabs = msg.contains("http://");
-            eUrl.homeUrl = this.activity.urlEdit.getText().toString();
+            boolean hastabs = msg.contains("://");
+            eUrl.homeUrl = hastabs ? msg : "http://" + msg;
         }
 
         BrowserApp.getComponent().getPreferences().setHomepage(this.activity.homeUrl);

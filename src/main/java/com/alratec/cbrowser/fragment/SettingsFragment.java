@@ -42,7 +42,8 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
         if (key.equals("theme")) {
             preferences.setThemeIndex(Integer.parseInt((String) value));
         } else if (key.equals("home")) {
-            preferences.setHomepage((String) value);
+            String url = (String) value;
+            preferences.setHomepage(url.isEmpty() || url.contains("://") ? url : "http://" + url);
         } else if (key.equals("suggestions")) {
             preferences.setSearchSuggestionsEnabled((Boolean) value);
         } else if (key.equals("cookies")) {
