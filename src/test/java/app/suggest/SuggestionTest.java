@@ -1,0 +1,89 @@
+package app.suggest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alratec.cbrowser.R;
+import com.alratec.cbrowser.app.BrowserApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.browser.core.database.Bookmark;
+import app.browser.core.database.HistoryStore;
+import core.browser.app.database.DatabaseHolder;
+
+/**
+ * 주소창 자동 완성: 필터가 내보내는 줄의 순서와 웹 제안을 막는 조건.
+ * 웹 제안은 하루가 안 된 캐시 파일에서 읽으니 네트워크에 닿지 않는다.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestionTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = BrowserApp.getAppContext();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (String[] row : new String[][]{{"Example", "http://example.com"}, {"Other", "http://other.com/ex"},
+                {"Zed", "http://zed.com"}}) {
+            DatabaseHolder.open().execSQL("insert into bookmark(title, url, print_order, create_dt, update_dt, folder, up_folder) "
+                    + "values (?, ?, 10, datetime('now','localtime'), date('now','localtime'), '', '_root')", row);
+        }
+        new HistoryStore(context).updateHistory("http://news.com/ex", "News");
+        FileWriter cache = new FileWriter(new File(context.getCacheDir(), "ex".hashCode() + ".sgg"));
+        cache.write("<toplevel><CompleteSuggestion><suggestion data=\"example\"/></CompleteSuggestion>"
+                + "<CompleteSuggestion><suggestion data=\"exit\"/></CompleteSuggestion></toplevel>");
+        cache.close();
+    }
+
+    private List<String> filter(SuggestionAdapter adapter, String query) throws InterruptedException {
+        final boolean[] done = {false};
+        adapter.getFilter().filter(query, count -> done[0] = true);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done[0]);
+        ShadowLooper.idleMainLooper();
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(((Bookmark) adapter.getItem(i)).getUrl());
+        }
+        return rows;
+    }
+
+    @Test
+    public void bookmarksComeBeforeHistoryBeforeWebSuggestions() throws Exception {
+        SuggestionAdapter adapter = new SuggestionAdapter(context, false, false);
+        List<String> rows = filter(adapter, "EX");
+        assertEquals(List.of("http://example.com", "http://other.com/ex", "http://news.com/ex", "example", "exit"), rows);
+        assertEquals(R.drawable.ic_search, ((Bookmark) adapter.getItem(3)).getImageId());
+        assertEquals("http://other.com/ex", adapter.getFilter().convertResultToString(adapter.getItem(1)));
+    }
+
+    @Test
+    public void noWebSuggestionsWhenTurnedOffOrPrivate() throws Exception {
+        List<String> localOnly = List.of("http://example.com", "http://other.com/ex", "http://news.com/ex");
+        assertEquals(localOnly, filter(new SuggestionAdapter(context, false, true), "ex"));
+
+        SuggestionAdapter adapter = new SuggestionAdapter(context, false, false);
+        assertEquals(5, filter(adapter, "ex").size());
+        BrowserApp.getComponent().getPreferences().setSearchSuggestionsEnabled(false);
+        adapter.refreshSuggestionsEnabled();
+        assertEquals(localOnly, filter(adapter, "ex"));
+        assertEquals(localOnly, filter(new SuggestionAdapter(context, false, false), "ex"));
+    }
+}
