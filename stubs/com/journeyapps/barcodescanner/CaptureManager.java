@@ -1,6 +1,6 @@
 // Stand-in for zxing-android-embedded's CaptureManager: decodes the frames given to the
 // DecoratedBarcodeView with ZXing core and returns the first code found to the caller as
-// SCAN_RESULT / SCAN_RESULT_FORMAT (RESULT_OK), then finishes the activity.
+// SCAN_RESULT (RESULT_OK), then finishes the activity.
 package com.journeyapps.barcodescanner;
 
 import android.app.Activity;
@@ -57,7 +57,6 @@ public class CaptureManager {
         barcodeView.decoder = null;
         Intent data = new Intent("com.google.zxing.client.android.SCAN");
         data.putExtra("SCAN_RESULT", result.getText());
-        data.putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString());
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

@@ -27,7 +27,7 @@ public final class Palette {
 
         Builder(Bitmap bitmap) { this.bitmap = bitmap; }
 
-        public Palette generate() {
+        private Palette generate() {
             int w = bitmap.getWidth(), h = bitmap.getHeight();
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);

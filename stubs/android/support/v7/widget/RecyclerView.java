@@ -25,10 +25,6 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setLayoutManager(LayoutManager layout) { }
-
-    public Adapter getAdapter() { return adapter; }
-
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (adapter != null) adapter.view = this;
@@ -85,9 +81,6 @@ public class RecyclerView extends LinearLayout {
         boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
     }
 
-    public static abstract class LayoutManager {
-    }
-
     public static abstract class ViewHolder {
         public final View itemView;
         int position = -1;
@@ -108,10 +101,6 @@ public class RecyclerView extends LinearLayout {
 
         public final void notifyDataSetChanged() {
             if (view != null) view.rebuild();
-        }
-
-        public final void notifyItemChanged(int position) {
-            if (view != null) view.bind(position);
         }
 
         /** Moves the row's holder and view from one position to another, then renumbers the rows. */

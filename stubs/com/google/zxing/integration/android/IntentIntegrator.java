@@ -27,7 +27,7 @@ public class IntentIntegrator {
     /** The scan's result for this request code (contents null when cancelled), else null. */
     public static IntentResult parseActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != REQUEST_CODE) return null;
-        if (resultCode != Activity.RESULT_OK || intent == null) return new IntentResult(null, null);
-        return new IntentResult(intent.getStringExtra("SCAN_RESULT"), intent.getStringExtra("SCAN_RESULT_FORMAT"));
+        if (resultCode != Activity.RESULT_OK || intent == null) return new IntentResult(null);
+        return new IntentResult(intent.getStringExtra("SCAN_RESULT"));
     }
 }

@@ -1,15 +1,10 @@
-// Stand-in for zxing-android-embedded's IntentResult: the text and format of one scan.
+// Stand-in for zxing-android-embedded's IntentResult: the text of one scan.
 package com.google.zxing.integration.android;
 
 public final class IntentResult {
-    private final String contents, formatName;
+    private final String contents;
 
-    IntentResult(String contents, String formatName) {
-        this.contents = contents;
-        this.formatName = formatName;
-    }
+    IntentResult(String contents) { this.contents = contents; }
 
     public String getContents() { return contents; }
-
-    public String getFormatName() { return formatName; }
 }

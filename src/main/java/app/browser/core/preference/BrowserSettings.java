@@ -60,10 +60,6 @@ public class BrowserSettings {
 
     public void setSearchChoice(int choice) { put("searchChoice", choice); }
 
-    public String getSearchUrl() {
-        return prefs.getString("searchUrl", SearchEngines.urlPrefixes[getSearchChoice()]);
-    }
-
     public void setSearchUrl(String url) { put("searchUrl", url); }
 
     /** 저장된 검색 주소가 공급자 주소가 아니면 사용자 지정 주소 */

@@ -13,10 +13,6 @@ import shared.browser.core.config.PreferenceMap;
  */
 public final class ActivityInjector {
 
-	public static void injectSettings(BrowserActivity activity, BrowserSettings settings) {
-		activity.preferences = settings;
-	}
-
 	public static void injectSettings(ThemableBrowserActivity activity, BrowserSettings settings) {
 		activity.preferences = settings;
 	}
@@ -44,7 +40,6 @@ public final class ActivityInjector {
 
 	public static void injectTabManager(BrowserActivity activity, TabController tabController) {
 		activity.tabController = tabController;
-		activity.urlHelper = tabController;
 	}
 
 	public static void injectTabManager(TabWindowsActivity activity, TabController tabController) {

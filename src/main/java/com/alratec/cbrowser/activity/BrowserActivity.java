@@ -106,7 +106,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 	PreferenceMap bookmarkManager;
 	ContextMenus contextMenus;
 	TabController tabController;
-	TabController urlHelper;
 	HistoryStore historyDatabase;
 	SQLiteDatabase db;
 

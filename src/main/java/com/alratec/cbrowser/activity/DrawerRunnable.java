@@ -8,7 +8,7 @@ class DrawerRunnable implements Runnable {
     }
 
     public void run() {
-        // Calls b() on the browser's drawer layout each time it runs.
+        // Calls closeDrawers() on the browser's drawer layout each time it runs.
         this.browser.mDrawerLayout.closeDrawers();
     }
 }

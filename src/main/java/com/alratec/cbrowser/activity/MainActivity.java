@@ -54,7 +54,7 @@ public class MainActivity extends BrowserActivity {
 		super.onPause();
 		// Saves the current url on each pause so the session can be restored later.
 		if (preferences.isSessionSaveEnabled()) {
-			String url = urlHelper.getCurrentUrl();
+			String url = tabController.getCurrentUrl();
 			preferences.saveSession(url);
 		}
 	}

@@ -17,6 +17,7 @@ import com.appeaser.deckview.views.DeckView;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.browser.core.constants.BrowserConstants;
 import app.ui.dialog.ThreeButtonMenuDialog;
 
 /**
@@ -67,7 +68,7 @@ public class TabWindowsActivity extends Activity {
 	void refreshTabList() {
 		tabDataList.clear();
 		pendingTabs.clear();
-		File dir = new File(Environment.getExternalStorageDirectory(), "/.AlraTec/");
+		File dir = new File(Environment.getExternalStorageDirectory(), BrowserConstants.TAB_SCREENSHOT_DIR);
 		for (int i = 0; i < tabs.getTabCount(); i++) {
 			tabDataList.add(new Datum(i, tabs.getTabAt(i).getTitle(), new File(dir, "tab_" + (i + 1) + ".jpeg")));
 			pendingTabs.add(i);

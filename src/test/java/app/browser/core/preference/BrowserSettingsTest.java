@@ -32,7 +32,6 @@ public class BrowserSettingsTest {
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), settings.getSearchProviderOrder());
         assertEquals(0x3FF, settings.getSearchProviderFlags());
         assertEquals(0, settings.getSearchChoice());
-        assertEquals(SearchEngines.urlPrefixes[0], settings.getSearchUrl());
         assertFalse(settings.isCustomSearchUrl());
         assertEquals("", settings.getHomepage());
         assertTrue(settings.isSearchSuggestionsEnabled());
@@ -65,6 +64,5 @@ public class BrowserSettingsTest {
 
         again.setSearchUrl("http://my.example.org/find?q=");
         assertTrue(settings.isCustomSearchUrl());
-        assertEquals("http://my.example.org/find?q=", settings.getSearchUrl());
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.browser.core.preference.BrowserSettings;
-import app.core.base.config.SearchEngines;
 import app.suggest.ProviderViewHolder;
 
 /** 검색 공급자 설정 화면(사용 여부, 순서)과 기본 검색 공급자 화면 */
@@ -100,13 +99,12 @@ public class SearchProviderScreensTest {
 		ListView list = screen.findViewById(R.id.searchproviderlist);
 		list.getChildAt(0).findViewById(R.id.radioButton).performClick();
 		assertEquals(3, settings.getSearchChoice());
-		assertEquals(SearchEngines.urlPrefixes[3], settings.getSearchUrl());
 
 		settings.setSearchUrl("https://custom.example/?q=");
 		ShadowLooper.idleMainLooper();
 		list.getChildAt(3).findViewById(R.id.radioButton).performClick();
 		assertEquals(2, settings.getSearchChoice());
-		assertEquals("https://custom.example/?q=", settings.getSearchUrl());
+		assertTrue(settings.isCustomSearchUrl());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 }
