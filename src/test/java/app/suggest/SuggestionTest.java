@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +24,7 @@ import core.browser.app.database.DatabaseHolder;
 
 /**
  * 주소창 자동 완성: 필터가 내보내는 줄의 순서와 웹 제안을 막는 조건.
- * 웹 제안은 하루가 안 된 캐시 파일에서 읽으니 네트워크에 닿지 않는다.
+ * 웹 제안은 제안 서비스 대리 서버(stubs/server)의 단어 목록에서 온다.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
@@ -43,10 +41,6 @@ public class SuggestionTest {
                     + "values (?, ?, 10, datetime('now','localtime'), date('now','localtime'), '', '_root')", row);
         }
         new HistoryStore(context).updateHistory("http://news.com/ex", "News");
-        FileWriter cache = new FileWriter(new File(context.getCacheDir(), "ex".hashCode() + ".sgg"));
-        cache.write("<toplevel><CompleteSuggestion><suggestion data=\"example\"/></CompleteSuggestion>"
-                + "<CompleteSuggestion><suggestion data=\"exit\"/></CompleteSuggestion></toplevel>");
-        cache.close();
     }
 
     private List<String> filter(SuggestionAdapter adapter, String query) throws InterruptedException {

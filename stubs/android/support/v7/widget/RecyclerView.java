@@ -1,12 +1,13 @@
 // Stand-in for recyclerview-v7's RecyclerView (not on Maven Central): a plain vertical list that
-// creates and binds one holder per item, rebinds on notify, and passes touches to an item touch
-// listener (ItemTouchHelper).
+// creates and binds one holder per item, rebinds on notify, scrolls under a finger when its rows
+// are taller than its space, and passes touches to an item touch listener (ItemTouchHelper).
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,8 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     final List<ViewHolder> holders = new ArrayList<>();
     private OnItemTouchListener touchListener;
+    private float lastY;
+    private boolean scrolling;
 
     public RecyclerView(Context context) { this(context, null); }
 
@@ -49,12 +52,26 @@ public class RecyclerView extends LinearLayout {
         adapter.onBindViewHolder(holder, position);
     }
 
+    /** Rows keep their own heights; rows below the list's space are reached by scrolling. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
+    /** Scrolls by dy, no further than the first and the last row. */
+    @Override
+    public void scrollBy(int dx, int dy) {
+        int end = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+        scrollTo(0, Math.max(0, Math.min(getScrollY() + dy, end - getHeight())));
+    }
+
     public void addOnItemTouchListener(OnItemTouchListener listener) { touchListener = listener; }
 
     public View findChildViewUnder(float x, float y) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (y >= child.getTop() && y < child.getBottom()) return child;
+            if (y + getScrollY() >= child.getTop() && y + getScrollY() < child.getBottom()) return child;
         }
         return null;
     }
@@ -64,17 +81,30 @@ public class RecyclerView extends LinearLayout {
         return null;
     }
 
+    /** The touch listener first; else a finger moved up or down past the touch slop takes the gesture to scroll. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        return touchListener != null && touchListener.onInterceptTouchEvent(this, e);
+        return touchListener != null && touchListener.onInterceptTouchEvent(this, e) || scrollWith(e);
     }
 
-    /** Touches no row consumed go to the touch listener, which then sees the whole gesture. */
+    /** Touches no row consumed go to the touch listener, which then sees the whole gesture, else scroll the list. */
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (touchListener == null) return super.onTouchEvent(e);
-        touchListener.onInterceptTouchEvent(this, e);
+        if (touchListener == null || !touchListener.onInterceptTouchEvent(this, e)) scrollWith(e);
         return true;
+    }
+
+    private boolean scrollWith(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = e.getY();
+            scrolling = false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && (scrolling
+                || Math.abs(e.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+            scrolling = true;
+            scrollBy(0, Math.round(lastY - e.getY()));
+            lastY = e.getY();
+        }
+        return scrolling;
     }
 
     public interface OnItemTouchListener {

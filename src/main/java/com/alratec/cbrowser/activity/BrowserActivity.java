@@ -150,9 +150,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		mKeyboardToolbarLayout = findViewById(R.id.keyboard_tool_bar_layout);
 		searchView = findViewById(R.id.search);
 		voiceButton = findViewById(R.id.voice);
-		backButton = findViewById(R.id.back_button);
-		forwardButton = findViewById(R.id.forward_button);
-		captureView = mBrowserFrame;
 		apiLevel = Build.VERSION.SDK_INT;
 		db = DatabaseHolder.open();
 		toolbarHeight = mToolbarLayout.getLayoutParams().height;
@@ -160,8 +157,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		initControls();
 		initDialogs();
 		initSearchProviders();
-		tabController.attach(mBrowserFrame);
-		applyCookiePolicy();
 		mDrawerLayout.post(new DrawerRunnable(this));
 		if (tabController.getTabCount() == 0) {
 			// 앱의 시작: 시작 주소가 있으면 그것, 없으면 저장된 세션, 그것도 없으면 홈 페이지
@@ -172,6 +167,9 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 			PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new NoOpBrowserListener(this));
 			new VersionCheckTask(this).execute();
+		} else if (isIncognito() && savedInstanceState == null) {
+			// 메인 화면의 탭이 있어도 비밀 화면은 시작 주소를 새 탭에 연다
+			newTab(getIntent().getDataString(), true);
 		}
 	}
 
@@ -298,12 +296,21 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// 앞에 온 화면이 탭과 앞뒤 버튼, 스크린샷을 넘겨받고 제 쿠키 정책을 쓴다
+		backButton = findViewById(R.id.back_button);
+		forwardButton = findViewById(R.id.forward_button);
+		captureView = mBrowserFrame;
+		tabController.attach(this, mBrowserFrame);
+		applyCookiePolicy();
 		eventBus.register(subscriber);
 		registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		if (resultFlag == 1) {
 			resultFlag = 0;
 			searchView.setAdapter(new SuggestionAdapter(this, false, isIncognito()));
 		}
+		// 찜으로 저장한 북마크와 웹 추천 설정을 주소창 추천에 반영한다
+		((SuggestionAdapter) searchView.getAdapter()).reloadProviders();
+		((SuggestionAdapter) searchView.getAdapter()).refreshSuggestionsEnabled();
 		voiceButton.setVisibility(preferences.isEnabled() ? View.VISIBLE : View.GONE);
 		if (tabController.getTabCount() == 0) tabController.newTab(this, null, true);
 		fitWebView();
@@ -402,6 +409,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 				} else if ("SelectTab".equals(mode)) {
 					tabController.showTab(data.getIntExtra("tabPosition", 0));
 				}
+				searchView.setText(tabController.getCurrentUrl(), false);
 				break;
 			case REQUEST_BOOKMARKS:
 				// MODE "Bookmark" 또는 "History": 고른 주소를 연다

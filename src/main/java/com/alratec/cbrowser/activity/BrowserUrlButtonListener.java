@@ -1,6 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
@@ -55,10 +56,11 @@ class BrowserUrlButtonListener implements OnClickListener {
 						"%s%s", btn.getText(),
 						url));
 				if (url.length() != 0) {
+					// loadSearch takes the typed text encoded, as the URL bar hands it
 					activity.loadSearch(
-							activity.searchView
+							Uri.encode(activity.searchView
 									.getText()
-									.toString(),
+									.toString()),
 							true,
 							false, -1);
 				}

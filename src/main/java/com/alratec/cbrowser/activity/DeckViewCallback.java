@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.alratec.cbrowser.ui.deckview.Datum;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -41,7 +42,7 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
         }
 
         datum.target = new ThumbnailLoadCallback(tabActivity, viewRef, datum);
-        Picasso.with(this.activity).load(datum.thumbnail).into(datum.target);
+        Picasso.with(this.activity).load(datum.thumbnail).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(datum.target);
     }
 
     @Override
@@ -61,8 +62,6 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
     @Override
     public void onViewDismissed(Object item) {
         Datum datum = (Datum)item;
-        // The tab is deleted by position before the screenshot with the same position is removed.
-        this.activity.tabs.deleteTab(datum.position);
         File storageDir = Environment.getExternalStorageDirectory();
         if(storageDir.exists()) {
             String tag = "onViewDismissed : ";
@@ -81,6 +80,8 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
                 fullPath.delete();
             }
         }
+        // The screenshot is removed before the tab, whose deletion moves the later screenshots down.
+        this.activity.tabs.deleteTab(datum.position);
 
         // The datum leaves the list only after the tab and file are gone; both deck views then
         // redraw from the refreshed list.

@@ -6,6 +6,7 @@ import com.alratec.cbrowser.app.BrowserApp;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import b.widget.quickaction.OnActionItemClickListener;
@@ -73,6 +74,8 @@ class QrScanResultHandler implements OnActionItemClickListener
 			try {
 				// If decoding fails, decodedTerm stays null and loadSearch receives null.
 				decodedTerm = URLDecoder.decode(browserActivity.lastSearchTerm, "utf-8");
+				// loadSearch takes the term encoded once, as the URL bar hands it ("+" and "%" in the term stay literal)
+				decodedTerm = URLEncoder.encode(decodedTerm, "utf-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -1,6 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -8,9 +9,11 @@ import android.widget.FrameLayout;
 import com.alratec.cbrowser.view.WebTab;
 import com.squareup.otto.Bus;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.browser.core.constants.BrowserConstants;
 import app.browser.core.preference.BrowserSettings;
 import b.browser.core.bus.SetBackArrowEnableEvent;
 
@@ -31,10 +34,11 @@ public class TabController {
 	}
 
 	/**
-	 * 탭을 보일 프레임을 정한다 (브라우저 화면이 만들어질 때).
+	 * 탭을 보일 프레임을 정한다 (브라우저 화면이 앞에 올 때). 탭들은 그 화면에 페이지의 상태를 알린다.
 	 */
-	void attach(FrameLayout frame) {
+	void attach(BrowserActivity browser, FrameLayout frame) {
 		this.frame = frame;
+		for (WebTab tab : tabs) tab.setBrowser(browser);
 		if (currentTab != null) showTab(tabs.indexOf(currentTab));
 	}
 
@@ -78,11 +82,15 @@ public class TabController {
 
 	/**
 	 * 탭을 닫는다. 현재 탭이었으면 앞의 탭(없으면 다음 탭)을 보인다.
+	 * 그 탭의 스크린샷(tab_위치+1.jpeg)을 지우고 뒤 탭들의 스크린샷을 한 자리씩 당긴다.
 	 */
 	public void deleteTab(int position) {
 		WebTab tab = getTabAt(position);
 		if (tab == null) return;
 		tabs.remove(position);
+		File dir = new File(Environment.getExternalStorageDirectory(), BrowserConstants.TAB_SCREENSHOT_DIR);
+		new File(dir, "tab_" + (position + 1) + ".jpeg").delete();
+		for (int i = position + 1; i <= tabs.size(); i++) new File(dir, "tab_" + (i + 1) + ".jpeg").renameTo(new File(dir, "tab_" + i + ".jpeg"));
 		if (frame != null) frame.removeView(tab.getWebView());
 		tab.getWebView().destroy();
 		if (tab == currentTab) {

@@ -2,6 +2,7 @@ package com.alratec.cbrowser.activity;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.TextView;
 
 import com.alratec.cbrowser.R;
 
@@ -29,5 +30,7 @@ class TabWindowsCloseTabListener implements OnClickListener {
 				this.activity.closeTabListener);
 
 		this.activity.dialog.show();
+		((TextView) this.activity.dialog.findViewById(R.id.deletem1)).setText(R.string.close_others_label);
+		((TextView) this.activity.dialog.findViewById(R.id.bt_left2)).setText(R.string.close_all_tabs_label);
 	}
 }

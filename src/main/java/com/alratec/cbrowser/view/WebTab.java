@@ -24,9 +24,9 @@ public class WebTab {
 	BrowserSettings settings;
 	ContextMenus contextMenus;
 
-	private final Activity activity;
-	/** 브라우저 화면에서 연 탭이면 그 화면, 아니면 null */
-	private final BrowserActivity browser;
+	private Activity activity;
+	/** 탭을 보이는 브라우저 화면 (브라우저 화면에서 연 탭이 아니면 그 화면이 넘겨받을 때까지 null) */
+	private BrowserActivity browser;
 	private final WebView webView;
 
 	public WebTab(Activity activity, String url) {
@@ -82,6 +82,11 @@ public class WebTab {
 			contextMenus.showLinkMenu(activity, target);
 		}
 		return true;
+	}
+
+	/** 탭을 넘겨받은 브라우저 화면 (TabController.attach): 페이지의 상태와 길게 누른 메뉴가 그 화면으로 간다 */
+	public void setBrowser(BrowserActivity browser) {
+		activity = this.browser = browser;
 	}
 
 	public WebView getWebView() {

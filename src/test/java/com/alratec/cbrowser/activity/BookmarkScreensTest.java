@@ -2,7 +2,6 @@ package com.alratec.cbrowser.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -18,10 +18,6 @@ import android.widget.TextView;
 
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,64 +170,36 @@ public class BookmarkScreensTest {
 		assertEquals(4, screen.bookmarkList.getAdapter().getCount());
 	}
 
-	/** 등록 확인 서버(여기서는 로컬 서버)의 답: check 1 은 안내 창, 그 밖은 이름·메일 저장과 등록 창, 실패는 조용히 */
+	/**
+	 * 콘텐츠네임 등록 (stubs/server): 공유 화면은 새 이름에 이름·메일 저장과 등록 창, 등록된 이름에 안내 창;
+	 * 즐겨찾기 화면은 고른 것을 등록하고 새 이름과 이미 있는 이름을 나눠 보인다
+	 */
 	@Test
-	public void registrationCheckRepliesChooseDialog() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		final String[] reply = {"[{\"check\":\"1\"}]"};
-		final int[] status = {200};
-		final StringBuilder form = new StringBuilder();
-		server.createContext("/", exchange -> {
-			form.setLength(0);
-			form.append(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
-			byte[] body = reply[0].getBytes("UTF-8");
-			exchange.sendResponseHeaders(status[0], body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		server.start();
-		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-			Intent intent = new Intent().putExtra("title", "Page").putExtra("url", "http://p.example/?a=1&b=2");
-			AddBookmarkNShareActivity screen = Robolectric.buildActivity(AddBookmarkNShareActivity.class, intent).setup().get();
-			screen.nameField.setText("홍길동");
-			screen.emailField.setText("h@mail.example");
+	public void contentNamesRegisterThroughServer() throws Exception {
+		String taken = "taken" + System.currentTimeMillis(), fresh = "fresh" + System.currentTimeMillis();
+		Intent intent = new Intent().putExtra("title", taken).putExtra("url", "http://p.example/");
+		AddBookmarkNShareActivity screen = Robolectric.buildActivity(AddBookmarkNShareActivity.class, intent).setup().get();
+		screen.nameField.setText("홍길동");
+		screen.findViewById(R.id.share_register).performClick();
+		BrowserActivityTest.waitFor(() -> screen.confirmDialog != null);
+		assertEquals("홍길동", screen.getSharedPreferences("myFile", 0).getString("conname", ""));
+		screen.confirmDialog.findViewById(R.id.deletem1).performClick();
+		assertFalse(screen.confirmDialog.isShowing());
+		screen.findViewById(R.id.share_register).performClick();
+		BrowserActivityTest.waitFor(() -> screen.noticeDialog != null);
+		assertTrue(((TextView) screen.noticeDialog.findViewById(R.id.tv_content)).getText().toString().contains(taken));
 
-			check(screen, url);
-			assertTrue(form.toString().contains("wr_link1=http%3A%2F%2Fp.example%2F%3Fa%3D1%26b%3D2"));
-			assertTrue(screen.noticeDialog.isShowing());
-			assertTrue(((TextView) screen.noticeDialog.findViewById(R.id.tv_content)).getText().toString().contains("Page"));
-			assertNull(screen.confirmDialog);
-			screen.noticeDialog.findViewById(R.id.bt_right).performClick();
-			assertFalse(screen.noticeDialog.isShowing());
-
-			reply[0] = "[{\"check\":\"0\"}]";
-			check(screen, url);
-			assertTrue(screen.confirmDialog.isShowing());
-			assertEquals("홍길동", screen.getSharedPreferences("myFile", 0).getString("conname", ""));
-			screen.confirmDialog.findViewById(R.id.bt_left2).performClick();
-			assertFalse(screen.confirmDialog.isShowing());
-
-			status[0] = 500;
-			screen.getSharedPreferences("myFile", 0).edit().clear().commit();
-			check(screen, url);
-			assertFalse(screen.confirmDialog.isShowing());
-			assertEquals("", screen.getSharedPreferences("myFile", 0).getString("conname", ""));
-			assertFalse(screen.isFinishing());
-		} finally {
-			server.stop(0);
+		db.execSQL("insert into bookmark(title, url) values (?, 'http://t.example/'), (?, 'http://f.example/')", new Object[]{taken, fresh});
+		BookmarkActivity bookmarks = bookmarks();
+		bookmarks.findViewById(R.id.button_select_content).performClick();
+		ListView list = bookmarks.findViewById(R.id.bookmarklist);
+		for (int row = 3; row < 5; row++) {
+			((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.checkBox_select)).setChecked(true);
 		}
-	}
-
-	/** 공유 화면의 등록 버튼이 하는 확인을 url 로 보내고 답이 처리될 때까지 기다린다 */
-	static void check(AddBookmarkNShareActivity screen, String url) throws InterruptedException {
-		ServerCheckTask task = new ServerCheckTask(screen, url, screen.contentForm(),
-				new RegisterContentState(screen, "Page"), screen.hideKeyboardListener);
-		task.execute();
-		for (int i = 0; i < 100 && task.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-		}
-		assertEquals(android.os.AsyncTask.Status.FINISHED, task.getStatus());
+		bookmarks.findViewById(R.id.RegisterCon).performClick();
+		bookmarks.findViewById(R.id.contentsname_register_ok).performClick();
+		BrowserActivityTest.waitFor(() -> bookmarks.sessionStore != null);
+		assertEquals(bookmarks.getString(R.string.r_long, 1, fresh + "\n", 1, taken + "\n"),
+				((TextView) bookmarks.sessionStore.findViewById(R.id.tv_content)).getText().toString());
 	}
 }

@@ -23,18 +23,22 @@ import android.widget.TextView;
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.browser.core.database.Bookmark;
 import app.browser.core.preference.BrowserSettings;
 import app.core.base.config.SearchEngines;
 import core.browser.app.database.DatabaseHolder;
@@ -45,6 +49,7 @@ public class BrowserActivityTest {
 
     static final String START = "https://example.com/start";
 
+    ActivityController<MainActivity> main;
     MainActivity activity;
     ShadowActivity shadow;
     BrowserSettings settings;
@@ -56,7 +61,7 @@ public class BrowserActivityTest {
         settings.setSearchProviderFlags(~(1 << 1));
         DatabaseHolder.open().execSQL("insert into bookmark (title, url) values ('Example start', ?)", new Object[]{START});
         DatabaseHolder.open().execSQL("insert into history (title, url, create_dt) values ('Old visit', 'https://example.net/visited', '2024-01-01 10:00:00')");
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(START))).setup().get();
+        activity = (main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(START)))).setup().get();
         shadow = Shadows.shadowOf(activity);
         shadow.clearNextStartedActivities();
     }
@@ -111,6 +116,21 @@ public class BrowserActivityTest {
         return activity.tabController.getCurrentUrl();
     }
 
+    /** 서버(stubs/server)의 답이 화면에 닿을 때까지 기다린다 */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 주소창에 typed를 치고 추천이 rows줄 될 때까지 기다린다 */
+    ListAdapter suggest(String typed, int rows) throws InterruptedException {
+        activity.searchView.requestFocus();
+        activity.searchView.setText(typed);
+        ListAdapter adapter = activity.searchView.getAdapter();
+        for (int i = 0; i < 100 && adapter.getCount() < rows; i++, Thread.sleep(20)) ShadowLooper.idleMainLooper();
+        return adapter;
+    }
+
     @Test
     public void browsesLaunchUrlAndTypedUrlAndRecordsHistory() throws Exception {
         assertEquals(START, url());
@@ -129,11 +149,7 @@ public class BrowserActivityTest {
 
     @Test
     public void urlBarSuggestsBookmarksAndHistoryAndOpensTheChosenRow() throws Exception {
-        activity.searchView.requestFocus();
-        activity.searchView.setText("exa");
-        ListAdapter rows = activity.searchView.getAdapter();
-        for (int i = 0; i < 100 && rows.getCount() < 2; i++, Thread.sleep(20)) ShadowLooper.idleMainLooper();
-        assertEquals(2, rows.getCount());
+        assertEquals(2, suggest("exa", 2).getCount());
         activity.searchView.showDropDown();
         ShadowLooper.idleMainLooper();
         ListView list = Shadows.shadowOf(activity.getApplication()).getLatestListPopupWindow().getListView();
@@ -146,31 +162,40 @@ public class BrowserActivityTest {
     }
 
     @Test
-    public void searchesThroughTheChosenProvider() {
-        activity.tabController.getCurrentTab().loadUrl(SearchEngines.urlPrefixes[3] + "cats");
+    public void searchesThroughTheChosenProvider() throws Exception {
+        activity.tabController.getCurrentTab().loadUrl(SearchEngines.urlPrefixes[3] + "red+apples%2B");
         click(R.id.search_provider);
         View popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         withText(popup, activity.getString(R.string.sp_naver)).performClick();
         assertEquals(2, settings.getSearchChoice());
-        assertEquals("cats", activity.lastSearchTerm);
-        new UrlLoadCallback(activity, 2, true, false, "cats", true).onResponse(200, "s|cats");
-        assertEquals(2, activity.tabController.getTabCount());
-        assertEquals(SearchEngines.urlPrefixes[2] + "cats", url());
-        assertEquals("cats", activity.searchQuery);
+        assertEquals("red+apples%2B", activity.lastSearchTerm);
+        waitFor(() -> activity.tabController.getTabCount() == 2);
+        assertEquals(SearchEngines.urlPrefixes[2] + "red+apples%2B", url());
+        assertEquals("red apples+", activity.searchQuery);
+        activity.searchView.setText("red apples");
+        click(R.id.prefix_www);
+        assertEquals("www.red%20apples", activity.lastSearchTerm);
     }
 
+    /** 키워드 서비스의 답: 낱말은 고른 공급자의 검색 (s|), 공유 화면에서 등록한 콘텐츠네임은 그 링크 */
     @Test
-    public void keywordServiceRepliesOpenTheSearchOrAreDropped() {
-        new UrlLoadCallback(activity, 0, true, false, "cats", false).onResponse(200, "s|cats");
-        assertEquals(SearchEngines.urlPrefixes[0] + "cats?", url());
-        new UrlLoadCallback(activity, 3, false, true, "tea%3F", false).onResponse(200, "");
-        assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
-        assertEquals("tea", activity.searchQuery);
-        new UrlLoadCallback(activity, 3, false, false, "dogs", false).onResponse(500, "s|dogs");
-        assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
-        new UrlLoadCallback(activity, 3, false, false, "naver", false).onResponse(200, "https://www.naver.com/");
-        assertEquals("https://www.naver.com/", url());
-        assertEquals("naver", activity.searchQuery);
+    public void typedWordSearchesAndRegisteredNameOpensItsLink() throws Exception {
+        settings.setSearchChoice(2);
+        String name = "word" + System.currentTimeMillis(), link = "https://example.com/?a=1&b=" + name;
+        activity.searchView.setText(name);
+        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_GO);
+        waitFor(() -> url().equals(SearchEngines.urlPrefixes[2] + name));
+        click(R.id.search_go);
+        waitFor(() -> activity.tabController.getTabCount() == 2);
+        assertEquals(SearchEngines.urlPrefixes[2] + name, url());
+
+        AddBookmarkNShareActivity share = Robolectric.buildActivity(AddBookmarkNShareActivity.class,
+                new Intent().putExtra("title", name).putExtra("url", link)).setup().get();
+        share.findViewById(R.id.share_register).performClick();
+        waitFor(() -> share.confirmDialog != null);
+        activity.searchView.setText(name);
+        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_GO);
+        waitFor(() -> url().equals(link));
     }
 
     @Test
@@ -197,7 +222,7 @@ public class BrowserActivityTest {
     }
 
     @Test
-    public void linkMenuOpensLinksAndBookmarkMenuDeletes() {
+    public void linkMenuOpensLinksAndBookmarkMenuDeletesAndStarredPageIsSuggested() throws Exception {
         WebView page = activity.tabController.getCurrentWebView();
         longPress(page, "https://example.com/link");
         clickDialog(AlertDialog.BUTTON_NEGATIVE);
@@ -218,6 +243,9 @@ public class BrowserActivityTest {
         assertEquals(AddBookmarkNHomeActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("bookmark", add.getStringExtra("select"));
         assertEquals(START, add.getStringExtra("url"));
+        Robolectric.buildActivity(AddBookmarkNHomeActivity.class, add).setup().get().findViewById(R.id.add_save).performClick();
+        main.pause().resume();
+        assertEquals(START, ((Bookmark) suggest("exa", 2).getItem(0)).getTitle());
     }
 
     @Test
@@ -225,7 +253,6 @@ public class BrowserActivityTest {
         finishPage(activity);
         assertEquals(1, historyRows(START));
         assertTrue(CookieManager.getInstance().acceptCookie());
-        activity.exitBrowser();
         IncognitoActivity incognito = Robolectric.buildActivity(IncognitoActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/private"))).setup().get();
         assertEquals("https://example.com/private", incognito.tabController.getCurrentUrl());
@@ -234,6 +261,21 @@ public class BrowserActivityTest {
         Thread.sleep(200);
         assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHolder.open(), "history", "url like '%private'"));
         assertFalse(activity.getSharedPreferences("PAGE_MODE", 0).getAll().containsValue("https://example.com/private"));
+        incognito.exitBrowser();
+        main.pause().resume();
+        assertTrue(CookieManager.getInstance().acceptCookie());
+        assertEquals(activity.mBrowserFrame, activity.tabController.getCurrentWebView().getParent());
+    }
+
+    @Test
+    public void screenRecreatedForAnotherThemeFollowsThePage() {
+        settings.setThemeIndex(1);
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
+        MainActivity again = main.get();
+        again.tabController.getCurrentTab().loadUrl("https://example.com/after");
+        finishPage(again);
+        assertEquals("https://example.com/after", again.searchView.getText().toString());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class BrowserResultTest {
                 .putExtra("url", "https://example.com/new").putExtra("delete_beforeKeyword", true));
         assertEquals(2, activity.tabController.getTabCount());
         assertEquals("https://example.com/new", url());
+        assertEquals("https://example.com/new", activity.searchView.getText().toString());
         assertEquals("", activity.lastSearchTerm);
         shadow.receiveResult(tabs, Activity.RESULT_OK, new Intent().putExtra("MODE", "SelectTab").putExtra("tabPosition", 0));
         assertEquals(START, url());

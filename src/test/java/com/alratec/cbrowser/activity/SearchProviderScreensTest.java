@@ -16,6 +16,7 @@ import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class SearchProviderScreensTest {
 		settings = BrowserApp.getComponent().getPreferences();
 	}
 
-	static void touch(RecyclerView list, int action, float x, float y) {
+	static void touch(View list, int action, float x, float y) {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
@@ -72,6 +73,10 @@ public class SearchProviderScreensTest {
 		assertEquals(screen.getString(R.string.sp_youtube), ((TextView) row.findViewById(R.id.searchproviderlist)).getText());
 		((ProviderViewHolder) list.getChildViewHolder(row)).checkBox.performClick();
 		assertEquals(0x3FF & ~(1 << 1), settings.getSearchProviderFlags());
+		// 열 줄은 시험 화면(320x470 dp)보다 길다: 손가락으로 끌어 올리면 마지막 줄에 닿는다
+		touch(list, MotionEvent.ACTION_DOWN, 100, list.getHeight() - 1);
+		touch(list, MotionEvent.ACTION_MOVE, 100, 0);
+		assertEquals(list.getChildAt(9), list.findChildViewUnder(100, list.getHeight() - 1));
 
 		screen.findViewById(R.id.confirm_button).performClick();
 		assertTrue(screen.isFinishing());
@@ -85,7 +90,10 @@ public class SearchProviderScreensTest {
 		DefaultSearchProviderActivity screen = Robolectric.buildActivity(DefaultSearchProviderActivity.class, fromBrowser).setup().visible().get();
 		ListView list = screen.findViewById(R.id.searchproviderlist);
 		assertEquals(screen.getString(R.string.sp_google), ((TextView) list.getChildAt(0).findViewById(R.id.searchproviderlist)).getText());
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		// 손가락으로 줄의 글을 누른다
+		touch(list, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, 10);
+		touch(list, MotionEvent.ACTION_UP, list.getWidth() / 2f, 10);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(3, settings.getSearchChoice());
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alratec.cbrowser.R;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,13 +78,14 @@ public class TabWindowsActivityTest {
 		dir.mkdirs();
 		File first = new File(dir, "tab_1.jpeg"), second = new File(dir, "tab_2.jpeg");
 		first.createNewFile();
-		second.createNewFile();
+		Files.write(second.toPath(), new byte[1]);
 		TabWindowsActivity screen = open();
 		swipe(screen.deckView.getChildAt(0));
 		assertEquals(2, tabs.getTabCount());
 		assertEquals("http://b.example/", tabs.getTabAt(0).getUrl());
-		assertFalse(first.exists());
-		assertTrue(second.exists());
+		// b 탭의 스크린샷이 한 자리 당겨진다
+		assertEquals(1, first.length());
+		assertFalse(second.exists());
 		assertEquals(2, screen.deckView.getChildCount());
 		assertEquals(1, screen.tabDataList.get(1).position);
 		assertFalse(screen.isFinishing());
@@ -100,6 +103,7 @@ public class TabWindowsActivityTest {
 		TabWindowsActivity screen = open();
 		screen.findViewById(R.id.tabs_close).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(screen.getString(R.string.close_others_label), ((TextView) dialog.findViewById(R.id.deletem1)).getText());
 		dialog.findViewById(R.id.deletem2).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(3, tabs.getTabCount());
