@@ -177,6 +177,16 @@ public class BrowserActivityTest {
         assertEquals("www.red%20apples", activity.lastSearchTerm);
     }
 
+    /** 서버가 내지 않는 답: 빈 답은 공급자 검색에서 끝의 %3F 를 떼고, 200 이 아닌 답은 버린다 */
+    @Test
+    public void keywordServiceEmptyOrFailedRepliesAreHandled() {
+        new UrlLoadCallback(activity, 3, false, true, "tea%3F", false).onResponse(200, "");
+        assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
+        assertEquals("tea", activity.searchQuery);
+        new UrlLoadCallback(activity, 3, false, false, "dogs", false).onResponse(500, "s|dogs");
+        assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
+    }
+
     /** 키워드 서비스의 답: 낱말은 고른 공급자의 검색 (s|), 공유 화면에서 등록한 콘텐츠네임은 그 링크 */
     @Test
     public void typedWordSearchesAndRegisteredNameOpensItsLink() throws Exception {
