@@ -15,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.graphics.Palette;
 import android.util.Log;
@@ -48,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import app.browser.core.constants.BrowserConstants;
 import app.browser.core.database.BookmarkStore;
 import app.browser.core.database.HistoryStore;
 import app.core.base.config.SearchEngines;
@@ -639,9 +637,9 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 
 	static void writeThumbnail(Bitmap bitmap, int position) {
 		if (position < 0) return;
-		File dir = new File(Environment.getExternalStorageDirectory() + BrowserConstants.TAB_SCREENSHOT_DIR);
-		dir.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(dir, "tab_" + (position + 1) + ".jpeg"))) {
+		File file = TabController.screenshotFile(position);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		} catch (IOException e) {
 			Log.e("AlraTec", "tab thumbnail", e);

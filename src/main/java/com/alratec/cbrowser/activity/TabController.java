@@ -80,6 +80,11 @@ public class TabController {
 		return tabs.size();
 	}
 
+	/** 그 위치 탭의 스크린샷 (외부 저장소의 /.AlraTec/tab_위치+1.jpeg) */
+	static File screenshotFile(int position) {
+		return new File(Environment.getExternalStorageDirectory() + BrowserConstants.TAB_SCREENSHOT_DIR, "tab_" + (position + 1) + ".jpeg");
+	}
+
 	/**
 	 * 탭을 닫는다. 현재 탭이었으면 앞의 탭(없으면 다음 탭)을 보인다.
 	 * 그 탭의 스크린샷(tab_위치+1.jpeg)을 지우고 뒤 탭들의 스크린샷을 한 자리씩 당긴다.
@@ -88,9 +93,8 @@ public class TabController {
 		WebTab tab = getTabAt(position);
 		if (tab == null) return;
 		tabs.remove(position);
-		File dir = new File(Environment.getExternalStorageDirectory(), BrowserConstants.TAB_SCREENSHOT_DIR);
-		new File(dir, "tab_" + (position + 1) + ".jpeg").delete();
-		for (int i = position + 1; i <= tabs.size(); i++) new File(dir, "tab_" + (i + 1) + ".jpeg").renameTo(new File(dir, "tab_" + i + ".jpeg"));
+		screenshotFile(position).delete();
+		for (int i = position + 1; i <= tabs.size(); i++) screenshotFile(i).renameTo(screenshotFile(i - 1));
 		if (frame != null) frame.removeView(tab.getWebView());
 		tab.getWebView().destroy();
 		if (tab == currentTab) {

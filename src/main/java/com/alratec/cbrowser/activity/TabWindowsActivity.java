@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 
@@ -14,10 +13,8 @@ import com.alratec.cbrowser.app.BrowserApp;
 import com.alratec.cbrowser.ui.deckview.Datum;
 import com.appeaser.deckview.views.DeckView;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import app.browser.core.constants.BrowserConstants;
 import app.ui.dialog.ThreeButtonMenuDialog;
 
 /**
@@ -68,9 +65,8 @@ public class TabWindowsActivity extends Activity {
 	void refreshTabList() {
 		tabDataList.clear();
 		pendingTabs.clear();
-		File dir = new File(Environment.getExternalStorageDirectory(), BrowserConstants.TAB_SCREENSHOT_DIR);
 		for (int i = 0; i < tabs.getTabCount(); i++) {
-			tabDataList.add(new Datum(i, tabs.getTabAt(i).getTitle(), new File(dir, "tab_" + (i + 1) + ".jpeg")));
+			tabDataList.add(new Datum(i, tabs.getTabAt(i).getTitle(), TabController.screenshotFile(i)));
 			pendingTabs.add(i);
 		}
 		deckView.post(new TabWindowsRefreshRunnable(this));
