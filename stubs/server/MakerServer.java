@@ -64,12 +64,15 @@ public class MakerServer {
         } else if (path.equals("/open_api_new/chk_ver.php")) {
             reply = NEWEST.equals(in.get("app_ver")) ? "newest" : "newest is " + NEWEST;
         } else if (path.equals("/complete/search")) {
+            // the query comes in UTF-8; the reply is Latin-1 XML, other letters as character references
             charset = ISO_8859_1;
-            String q = decode(in.get("q"), charset).toLowerCase();
+            String q = decode(in.get("q"), UTF_8).toLowerCase();
             StringBuilder xml = new StringBuilder("<toplevel>");
             for (String word : words) {
                 if (word.toLowerCase().startsWith(q)) {
-                    xml.append("<CompleteSuggestion><suggestion data=\"").append(word).append("\"/></CompleteSuggestion>");
+                    xml.append("<CompleteSuggestion><suggestion data=\"");
+                    word.codePoints().forEach(c -> xml.append(c < 256 ? Character.toString(c) : "&#" + c + ";"));
+                    xml.append("\"/></CompleteSuggestion>");
                 }
             }
             reply = xml.append("</toplevel>").toString();

@@ -52,7 +52,7 @@ class SuggestionFetchTask extends AsyncTask {
         String query = (String) params[0];
         try {
             // If encoding throws, the raw query is kept for both the cache name and the URL.
-            query = URLEncoder.encode(query, "ISO-8859-1");
+            query = URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -99,6 +99,8 @@ class SuggestionFetchTask extends AsyncTask {
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    // A copy cut short leaves no cache file to be reused as fresh.
+                    if (fos != null) cacheFile.delete();
                 } finally {
                     AppUtils.close(input);
                     AppUtils.close(fos);

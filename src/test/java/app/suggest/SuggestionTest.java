@@ -66,6 +66,7 @@ public class SuggestionTest {
         assertEquals(List.of("http://example.com", "http://other.com/ex", "http://news.com/ex", "example", "exit"), rows);
         assertEquals(R.drawable.ic_search, ((Bookmark) adapter.getItem(3)).getImageId());
         assertEquals("http://other.com/ex", adapter.getFilter().convertResultToString(adapter.getItem(1)));
+        assertEquals(List.of("날씨"), filter(new SuggestionAdapter(context, false, false), "날"));
     }
 
     @Test

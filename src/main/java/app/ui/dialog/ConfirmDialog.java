@@ -40,12 +40,14 @@ public class ConfirmDialog extends android.app.Dialog
         contentView.setText(content);
         android.view.View.OnClickListener left = leftListener;
         android.view.View.OnClickListener right = rightListener;
-        // Both listeners set: both buttons are wired. Only left null: the left button is hidden. A
-        // null right sets no listener on either button.
+        // Both listeners set: both buttons are wired. Only one set: the other button is hidden.
         if(left == null || right == null){
             if(left == null && right != null){
                 leftButton.setVisibility(android.view.View.GONE);
                 rightButton.setOnClickListener(rightListener);
+            } else if(left != null){
+                rightButton.setVisibility(android.view.View.GONE);
+                leftButton.setOnClickListener(leftListener);
             }
         }else{
             leftButton.setOnClickListener(leftListener);

@@ -49,9 +49,8 @@ public class FiveButtonMenuDialog extends android.app.Dialog
         android.view.View.OnClickListener deletem3 = deleteListener3;
         android.view.View.OnClickListener deletem4 = deleteListener4;
         android.view.View.OnClickListener left = leftListener;
-        // With exactly one null listener, that button is hidden and the other four are wired. All
-        // five set wires every button. Two or more null sets no listener and hides nothing, so
-        // every button stays inert.
+        // Each button with a null listener is hidden and the others are wired; all five set wires
+        // every button.
         if(left == null || deletem1 == null || deletem2 == null || deletem3 == null || deletem4 == null){
             if(left == null && deletem1 != null && deletem2 != null && deletem3 != null && deletem4 != null){
                 leftButton.setVisibility(android.view.View.GONE);
@@ -83,6 +82,13 @@ public class FiveButtonMenuDialog extends android.app.Dialog
                 deleteButton2.setOnClickListener(deleteListener2);
                 deleteButton3.setOnClickListener(deleteListener3);
                 deleteButton4.setVisibility(android.view.View.GONE);
+            } else {
+                Button[] buttons = {leftButton, deleteButton1, deleteButton2, deleteButton3, deleteButton4};
+                android.view.View.OnClickListener[] listeners = {left, deletem1, deletem2, deletem3, deletem4};
+                for (int i = 0; i < buttons.length; i++) {
+                    buttons[i].setOnClickListener(listeners[i]);
+                    if (listeners[i] == null) buttons[i].setVisibility(android.view.View.GONE);
+                }
             }
         }else{
             leftButton.setOnClickListener(leftListener);

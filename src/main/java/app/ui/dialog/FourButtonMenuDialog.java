@@ -47,9 +47,8 @@ public class FourButtonMenuDialog extends android.app.Dialog
         android.view.View.OnClickListener deletem2 = deleteListener2;
         android.view.View.OnClickListener deletem3 = deleteListener3;
         android.view.View.OnClickListener left = leftListener;
-        // With exactly one null listener, that button is hidden and the other three are wired. All
-        // four set wires every button. Two or more null sets no listener and hides nothing, so
-        // every button stays inert.
+        // Each button with a null listener is hidden and the others are wired; all four set wires
+        // every button.
         if(left == null || deletem1 == null || deletem2 == null || deletem3 == null){
             if(left == null && deletem1 != null && deletem2 != null && deletem3 != null){
                 leftButton.setVisibility(android.view.View.GONE);
@@ -71,6 +70,13 @@ public class FourButtonMenuDialog extends android.app.Dialog
                 deleteButton1.setOnClickListener(deleteListener1);
                 deleteButton2.setOnClickListener(deleteListener2);
                 deleteButton3.setVisibility(android.view.View.GONE);
+            } else {
+                Button[] buttons = {leftButton, deleteButton1, deleteButton2, deleteButton3};
+                android.view.View.OnClickListener[] listeners = {left, deletem1, deletem2, deletem3};
+                for (int i = 0; i < buttons.length; i++) {
+                    buttons[i].setOnClickListener(listeners[i]);
+                    if (listeners[i] == null) buttons[i].setVisibility(android.view.View.GONE);
+                }
             }
         }else{
             leftButton.setOnClickListener(leftListener);

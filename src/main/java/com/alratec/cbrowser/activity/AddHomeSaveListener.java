@@ -41,6 +41,7 @@ class AddHomeSaveListener implements OnClickListener {
 						.getString(R.string.addhome_complete),
 				Toast.LENGTH_SHORT).show();
 
+		this.activity.setResult(-1, this.activity.getIntent());
 		this.activity.finish();
 	}
 }

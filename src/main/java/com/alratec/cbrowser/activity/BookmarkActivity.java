@@ -40,7 +40,7 @@ public class BookmarkActivity extends Activity {
 	private ListView bookmarkList;
 	private ExpandableListView historyList;
 	ExpandableListAdapter historyAdapter;
-	public static Button backButton;
+	public Button backButton;
 	public String[] bookmarkTitleArray;
 	public String[] bookmarkUrlArray;
 	public String[] todayTitles;
@@ -220,10 +220,10 @@ public class BookmarkActivity extends Activity {
 					t = true;
 					String[] titles =
 							(String[]) bookmarkTitles.toArray(new String[bookmarkTitles.size()]);
-					// The row is looked up by title, so with duplicate titles only the first
-					// match's create_dt is used, and every row sharing that create_dt is deleted.
+					// The row is looked up by its title and url (titles may repeat), and every row
+					// sharing its create_dt is deleted.
 					Cursor c = database.query("bookmark", new String[]{"create_dt"},
-							"title=?", new String[]{titles[position]}, null, null, null);
+							"title=? and url=?", new String[]{titles[position], bookmarkUrls.get(position - 1)}, null, null, null);
 					// When no row matches, d stays empty and the delete below matches only rows
 					// whose create_dt is the empty string.
 					String d = "";
@@ -252,22 +252,23 @@ public class BookmarkActivity extends Activity {
 			switch (menuItem.getItemId()) {
 				case 21:
 					t = true;
-					String[] titles;
+					String[] urls;
 					if (groupPos == 0) {
-						titles = todayTitles;
+						urls = todayUrls;
 					} else if (groupPos == 1) {
-						titles = yesterdayTitles;
+						urls = yesterdayUrls;
 					} else if (groupPos == 2) {
-						titles = weekTitles;
+						urls = weekUrls;
 					} else if (groupPos == 3) {
-						titles = monthTitles;
+						urls = monthUrls;
 					} else {
 						// Group indexes 0 to 3 map to today, yesterday, week and month; any other
 						// index leaves the switch without deleting.
 						break;
 					}
+					// History keeps one row per url, so the url finds the chosen entry.
 					Cursor c = database.query("history", new String[]{"create_dt"},
-							"title=?", new String[]{titles[childPos]}, null, null, null);
+							"url=?", new String[]{urls[childPos]}, null, null, null);
 					String d = "";
 					c.moveToFirst();
 					while (!c.isAfterLast()) {
@@ -328,9 +329,8 @@ public class BookmarkActivity extends Activity {
 	}
 
 	/**
-	 * Fills four buckets by the first 10 characters (yyyy-mm-dd) of create_dt. Today compares
-	 * against local time, while the other buckets use UTC date('now'). Week takes days 2 to 7
-	 * back; month takes 8 to 30 back.
+	 * Fills four buckets by the first 10 characters (yyyy-mm-dd) of create_dt, all against local
+	 * dates as create_dt is stored. Week takes days 2 to 7 back; month takes 8 to 30 back.
 	 */
 	final void loadHistory() {
 		String[] queries = new String[]{
@@ -340,16 +340,16 @@ public class BookmarkActivity extends Activity {
 						"order by create_dt desc",
 				// Yesterday
 				"select title, url from history where " +
-						"substr(create_dt,1,10)=date('now','-1 day') order by create_dt desc",
+						"substr(create_dt,1,10)=date('now','localtime','-1 day') order by create_dt desc",
 				// This week
 				"select title, url from history where " +
-						"substr(create_dt,1,10)>date('now','-8 day') and " +
-						"substr(create_dt,1,10)<date('now','-1 day') " +
+						"substr(create_dt,1,10)>date('now','localtime','-8 day') and " +
+						"substr(create_dt,1,10)<date('now','localtime','-1 day') " +
 						"order by create_dt desc",
 				// This month
 				"select title, url from history where " +
-						"substr(create_dt,1,10)>date('now','-31 day') and " +
-						"substr(create_dt,1,10)<date('now','-7 day') " +
+						"substr(create_dt,1,10)>date('now','localtime','-31 day') and " +
+						"substr(create_dt,1,10)<date('now','localtime','-7 day') " +
 						"order by create_dt desc"};
 
 		// The two scratch lists are reused for each bucket, so they are cleared first and copied

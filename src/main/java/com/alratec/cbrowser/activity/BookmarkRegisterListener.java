@@ -42,6 +42,8 @@ class BookmarkRegisterListener implements OnClickListener {
 					.get(this.activity.itemBuffer
 							.get(i));
 
+			String name = this.activity.nameField.getText().toString();
+			String email = this.activity.emailField.getText().toString();
 			String url;
 			try {
 				url = URLEncoder
@@ -49,6 +51,9 @@ class BookmarkRegisterListener implements OnClickListener {
 								.get(this.activity.itemBuffer
 										.get(i) - 1),
 								"UTF-8");
+				subject = URLEncoder.encode(subject, "UTF-8");
+				name = URLEncoder.encode(name, "UTF-8");
+				email = URLEncoder.encode(email, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				url = this.activity.bookmarkUrls
 						.get(this
@@ -61,20 +66,16 @@ class BookmarkRegisterListener implements OnClickListener {
 			buff.append("bo_table").append("=")
 					.append("contents").append("&");
 
-			// Subject, name and email are appended without URL encoding.
 			buff.append("wr_subject").append("=")
 					.append(subject).append("&");
 			buff.append("wr_link1").append("=").append(url)
 					.append("&");
 
 			buff.append("wr_name").append("=")
-					.append(this.activity.nameField.getText()
-							.toString())
+					.append(name)
 					.append("&")
 					.append("wr_email").append("=")
-					.append(this.activity
-							.emailField
-							.getText().toString())
+					.append(email)
 					.append("&")
 					.append("wr_content")
 					.append("=");

@@ -23,8 +23,8 @@ public class DefaultSearchProviderActivity extends Activity {
 	private ListView providerList;
 	public String[] providerNames;
 	List providerItems;
-	public static Button backButton;
-	public static Context appContext;
+	public Button backButton;
+	public Context appContext;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

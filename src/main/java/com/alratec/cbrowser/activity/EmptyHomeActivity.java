@@ -25,7 +25,7 @@ public class EmptyHomeActivity extends Activity {
 	 * ArrayIndexOutOfBoundsException in loadHistory. The values are also shared across instances.
 	 */
 	static String[] historyUrls = {"", "", ""};
-	public static Button backButton;
+	public Button backButton;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -93,9 +93,7 @@ class SaveBookmarkClickListener implements View.OnClickListener {
             if(jasonString != null && !jasonString.isEmpty()) {
                 this.activity.confirmDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.addhome_add),(this.activity.urlInput.getText().toString().isEmpty())? "입력된 인터넷 주소가 없습니다.\n저장하시겠습니까?": this.activity.urlPreview.getText().toString()+"\n\n으로 변경 완료하시겠습니까?",this.activity.cancelListener, this.activity.homeConfirmListener);
                 this.activity.confirmDialog.show();//dialog창 show
-                // RESULT_OK is set before the user answers, so cancelling the dialog still reports
-                // success.
-                this.activity.setResult(-1, this.activity.getIntent());
+                // RESULT_OK is set by the dialog's confirm (AddHomeSaveListener), not here.
             } else {
                 BrowserApp.getComponent().getPreferences().setHomepage(this.activity.urlInput.getText().toString());
                 Toast.makeText(activity, this.activity.getResources().getString(R.string.addhome_complete), Toast.LENGTH_SHORT).show();

@@ -38,9 +38,8 @@ class SearchProviderAdapter extends ArrayAdapter {
         ImageView searchproviderIcon = (ImageView) rowview.findViewById(R.id.searchprovidericon);
         RadioButton providerRadioButton = (RadioButton) rowview.findViewById(R.id.radioButton);
 
-        // Sets the static shared by the provider activity and its listeners to this adapter's
-        // activity.
-        DefaultSearchProviderActivity.appContext = this.activity;
+        // Sets the provider activity's context field to that activity.
+        this.activity.appContext = this.activity;
         // Row position maps through the saved order to a provider index; position 2 with order
         // [3,0,1,...] shows provider 1. The order list must be at least as long as providerNames.
         int providerIndex = ((Integer)((ArrayList)BrowserApp.getComponent().getPreferences().getSearchProviderOrder()).get(position)).intValue();

@@ -73,8 +73,8 @@ class UrlLoadCallback implements HttpCallback {
 				e1.printStackTrace();
 			}
 		} else {
-			// parseSearchResult's return is used directly as the page to open, while result still
-			// holds the raw response.
+			// The reply is the page to open; parseSearchResult takes the search term out of it
+			// when it is a provider's search page, as url holds the typed one.
 			resultUrl = activity.parseSearchResult(result);
 
 			if (!resultUrl.isEmpty()) {

@@ -69,10 +69,6 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 
 		progressBar.setVisibility(View.INVISIBLE);
 
-	  	// The recognizer is created once here but destroyed in onPause, so returning to this
-	  	// activity after a pause leaves a destroyed instance in use.
-	  	speechRecognizer = SpeechRecognizer .createSpeechRecognizer(this);
-		speechRecognizer.setRecognitionListener(this);
 		recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		// Asks for English results, web-search language model, at most three candidates.
 		recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE,"en");
@@ -132,9 +128,10 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 		// Throws if the bundle holds no list or an empty one.
 		String recentKeyword = resultsList.get(0);
 		Iterator<String> iter = resultsList.iterator();
-		// The loop leaves the last candidate, not the first, in recentKeyword.
+		// Candidates come best first, so the loop stops at the first.
 		while (iter.hasNext()) {
-		    recentKeyword = iter.next();		    
+		    recentKeyword = iter.next();
+		    break;
 		}
 		
 		resultText.setText(recentKeyword);
@@ -192,8 +189,9 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 				break;
 		}
 		
-		resultText.setText(errorMessage);
+		// Unchecking writes "Stopping", so the message is shown after it.
 		voiceToggle.setChecked(false);
+		resultText.setText(errorMessage);
 	}
 	
 	@Override
@@ -204,8 +202,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	protected void onPause() {
 		super.onPause();
 		BrowserApp.getComponent().provideService().unregister(this);
-		// Releases the recognizer whenever the activity leaves the foreground; the field is not
-		// cleared.
+		// Releases the recognizer whenever the activity leaves the foreground; onResume makes a
+		// new one.
 		if (speechRecognizer != null) {
 			speechRecognizer.destroy();
 		}
@@ -220,6 +218,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 		super.onResume();
 		// Receives bus events only while this screen is in front.
 		BrowserApp.getComponent().provideService().register(this);
+		speechRecognizer = SpeechRecognizer .createSpeechRecognizer(this);
+		speechRecognizer.setRecognitionListener(this);
 	}
 	
 	@Override

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -145,6 +146,19 @@ public class BrowserActivityTest {
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(2, activity.tabController.getTabCount());
         assertEquals("https://example.com/shared", url());
+    }
+
+    /** 아래로 밀면 툴바가 숨고, 다음 페이지가 열리면 툴바와 아래 막대가 돌아온다 */
+    @Test
+    public void scrollingHidesToolbarAndNextPageShowsIt() {
+        activity.onPageScrolled(activity.tabController.getCurrentTab(), 50);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(activity.toolbarShown);
+        activity.onPageStarted(activity.tabController.getCurrentTab());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(activity.toolbarShown);
+        assertEquals(View.VISIBLE, activity.mBottombarLayout.getVisibility());
+        assertEquals(0f, activity.mToolbarLayout.getTranslationY(), 0f);
     }
 
     @Test

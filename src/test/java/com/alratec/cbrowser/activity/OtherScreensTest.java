@@ -9,19 +9,25 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -29,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import app.browser.core.preference.BrowserSettings;
 
@@ -140,6 +148,24 @@ public class OtherScreensTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	/** 음성 입력 화면: 멈췄다 돌아와도 듣고, 가장 나은 후보와 오류를 보인다 */
+	@Test
+	public void voiceScreenListensAfterResumeAndShowsBestCandidateOrError() {
+		ActivityController<VoiceRecognitionActivity> voice = Robolectric.buildActivity(VoiceRecognitionActivity.class).setup();
+		VoiceRecognitionActivity screen = voice.pause().resume().get();
+		ShadowSpeechRecognizer recognizer = shadowOf(screen.speechRecognizer);
+		assertFalse(recognizer.isDestroyed());
+		((ToggleButton) screen.findViewById(R.id.toggleButton1)).setChecked(true);
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getLastRecognizerIntent().getAction());
+		Bundle results = new Bundle();
+		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("best", "second")));
+		recognizer.triggerOnResults(results);
+		TextView text = screen.findViewById(R.id.textView1);
+		assertEquals("best", text.getText().toString());
+		recognizer.triggerOnError(SpeechRecognizer.ERROR_NETWORK);
+		assertEquals("Network error", text.getText().toString());
 	}
 
 	@Test
