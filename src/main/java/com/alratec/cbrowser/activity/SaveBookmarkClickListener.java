@@ -89,13 +89,14 @@ class SaveBookmarkClickListener implements View.OnClickListener {
             jasonString = BrowserApp.getComponent().getPreferences().getHomepage();
             ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.urlInput.getWindowToken(), 0);
             // An existing homepage is only replaced after the dialog confirms; with none set, the
-            // input is saved straight away, unnormalized.
+            // input is saved straight away, with http:// added as the confirm does.
             if(jasonString != null && !jasonString.isEmpty()) {
                 this.activity.confirmDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.addhome_add),(this.activity.urlInput.getText().toString().isEmpty())? "입력된 인터넷 주소가 없습니다.\n저장하시겠습니까?": this.activity.urlPreview.getText().toString()+"\n\n으로 변경 완료하시겠습니까?",this.activity.cancelListener, this.activity.homeConfirmListener);
                 this.activity.confirmDialog.show();//dialog창 show
                 // RESULT_OK is set by the dialog's confirm (AddHomeSaveListener), not here.
             } else {
-                BrowserApp.getComponent().getPreferences().setHomepage(this.activity.urlInput.getText().toString());
+                String typed = this.activity.urlInput.getText().toString();
+                BrowserApp.getComponent().getPreferences().setHomepage(typed.isEmpty() || typed.contains("://") ? typed : "http://" + typed);
                 Toast.makeText(activity, this.activity.getResources().getString(R.string.addhome_complete), Toast.LENGTH_SHORT).show();
                 this.activity.setResult(-1, this.activity.getIntent());
                 this.activity.finish();

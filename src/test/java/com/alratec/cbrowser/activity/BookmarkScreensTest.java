@@ -151,7 +151,7 @@ public class BookmarkScreensTest {
 
 	@Test
 	public void addHomeSavesAtOnceThenAsksBeforeReplacing() {
-		Intent intent = new Intent().putExtra("select", "home").putExtra("title", "Home").putExtra("url", "http://one.example/");
+		Intent intent = new Intent().putExtra("select", "home").putExtra("title", "Home").putExtra("url", "one.example/");
 		AddBookmarkNHomeActivity screen = Robolectric.buildActivity(AddBookmarkNHomeActivity.class, intent).setup().get();
 		screen.findViewById(R.id.add_save).performClick();
 		assertEquals("http://one.example/", settings.getHomepage());
