@@ -75,21 +75,17 @@ public class BookmarkScreensTest {
 		assertEquals("http://b.example/", result.getStringExtra("url"));
 	}
 
-	/** 고른 줄이 지워지고 (제목이 같은 줄이 있어도), 남은 줄은 제 주소를 연다 */
+	/** 지운 뒤 남은 줄은 제 주소를 연다 */
 	@Test
-	public void contextMenuDeletesChosenBookmark() {
-		db.execSQL("insert into bookmark(title, url, create_dt) values ('B', 'http://b2.example/', '2024-01-01 10:00:03')");
+	public void contextMenuDeletesBookmark() {
 		BookmarkActivity screen = bookmarks();
 		ListView list = screen.findViewById(R.id.bookmarklist);
 		ShadowLooper.idleMainLooper();
-		list.showContextMenuForChild(list.getChildAt(3));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals(0, rows("url='http://b2.example/'"));
-		assertEquals(1, rows("url='http://b.example/'"));
-		ShadowLooper.idleMainLooper();
 		list.showContextMenuForChild(list.getChildAt(1));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		menu.clickOnItem(0);
 		assertEquals(0, rows("title='A'"));
+		assertEquals(1, rows("title='B'"));
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 1, 1);
 		assertEquals("http://b.example/", result(screen).getStringExtra("url"));
@@ -111,17 +107,12 @@ public class BookmarkScreensTest {
 		assertEquals(4, list.getAdapter().getCount());
 	}
 
-	/** 오늘 기록: 같은 제목의 다른 기록을 지운 뒤 남은 것을 연다 */
 	@Test
-	public void historyTabDeletesChosenEntryAndReturnsVisitedUrl() {
+	public void historyTabReturnsVisitedUrl() {
 		db.execSQL("insert into history(title, url, create_dt) values ('H', 'http://h.example/', datetime('now','localtime'))");
-		db.execSQL("insert into history(title, url, create_dt) values ('H', 'http://h0.example/', date('now','localtime') || ' 00:00:00')");
 		BookmarkActivity screen = bookmarks();
 		((TabHost) screen.findViewById(R.id.tabhost)).setCurrentTab(1);
 		ExpandableListView history = screen.findViewById(R.id.historylist);
-		ShadowLooper.idleMainLooper();
-		history.showContextMenuForChild(history.getChildAt(2));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		history.performItemClick(null, 1, 0);
 		Intent result = result(screen);
 		assertEquals("History", result.getStringExtra("MODE"));

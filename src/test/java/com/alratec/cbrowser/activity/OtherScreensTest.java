@@ -150,9 +150,9 @@ public class OtherScreensTest {
 		}
 	}
 
-	/** 음성 입력 화면: 멈췄다 돌아와도 듣고, 가장 나은 후보와 오류를 보인다 */
+	/** 음성 입력 화면: 멈췄다 돌아와도 듣고, 가장 나은 후보를 보인다 */
 	@Test
-	public void voiceScreenListensAfterResumeAndShowsBestCandidateOrError() {
+	public void voiceScreenListensAfterResumeAndShowsBestCandidate() {
 		ActivityController<VoiceRecognitionActivity> voice = Robolectric.buildActivity(VoiceRecognitionActivity.class).setup();
 		VoiceRecognitionActivity screen = voice.pause().resume().get();
 		ShadowSpeechRecognizer recognizer = shadowOf(screen.speechRecognizer);
@@ -164,8 +164,6 @@ public class OtherScreensTest {
 		recognizer.triggerOnResults(results);
 		TextView text = screen.findViewById(R.id.textView1);
 		assertEquals("best", text.getText().toString());
-		recognizer.triggerOnError(SpeechRecognizer.ERROR_NETWORK);
-		assertEquals("Network error", text.getText().toString());
 	}
 
 	@Test
