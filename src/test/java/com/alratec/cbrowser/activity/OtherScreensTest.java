@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -153,8 +152,7 @@ public class OtherScreensTest {
 	/** 음성 입력 화면: 멈췄다 돌아와도 듣고, 가장 나은 후보를 보인다 */
 	@Test
 	public void voiceScreenListensAfterResumeAndShowsBestCandidate() {
-		ActivityController<VoiceRecognitionActivity> voice = Robolectric.buildActivity(VoiceRecognitionActivity.class).setup();
-		VoiceRecognitionActivity screen = voice.pause().resume().get();
+		VoiceRecognitionActivity screen = Robolectric.buildActivity(VoiceRecognitionActivity.class).setup().pause().resume().get();
 		ShadowSpeechRecognizer recognizer = shadowOf(screen.speechRecognizer);
 		assertFalse(recognizer.isDestroyed());
 		((ToggleButton) screen.findViewById(R.id.toggleButton1)).setChecked(true);
