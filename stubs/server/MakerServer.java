@@ -47,10 +47,10 @@ public class MakerServer {
         }
     }
 
-    static void handle(HttpExchange x) throws IOException {
-        String path = x.getRequestURI().getPath(), reply;
+    static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath(), reply;
         Map<String, String> in = fields(path.startsWith("/bbs/")
-                ? new String(x.getRequestBody().readAllBytes(), UTF_8) : x.getRequestURI().getRawQuery());
+                ? new String(exchange.getRequestBody().readAllBytes(), UTF_8) : exchange.getRequestURI().getRawQuery());
         Charset charset = UTF_8;
         int code = 200;
         if (path.equals("/bbs/app_register.php") || path.equals("/bbs/app_regi_ccoolming.php")) {
@@ -80,11 +80,11 @@ public class MakerServer {
             code = 404;
             reply = "not found";
         }
-        System.out.println("server: " + x.getRequestMethod() + " " + x.getRequestHeaders().getFirst("Host") + x.getRequestURI() + " -> " + code + " " + reply);
+        System.out.println("server: " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI() + " -> " + code + " " + reply);
         byte[] body = reply.getBytes(charset);
-        x.sendResponseHeaders(code, body.length);
-        x.getResponseBody().write(body);
-        x.close();
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** form fields or query parameters, values as sent */
