@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -185,7 +186,7 @@ public class BookmarkScreensTest {
 		screen.nameField.setText("홍길동");
 		screen.findViewById(R.id.share_register).performClick();
 		BrowserActivityTest.waitFor(() -> screen.confirmDialog != null);
-		assertEquals("홍길동", screen.getSharedPreferences("myFile", 0).getString("conname", ""));
+		assertEquals("홍길동", screen.getSharedPreferences("myFile", Context.MODE_PRIVATE).getString("conname", ""));
 		screen.confirmDialog.findViewById(R.id.deletem1).performClick();
 		assertFalse(screen.confirmDialog.isShowing());
 		screen.findViewById(R.id.share_register).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.Uri;
@@ -284,7 +285,7 @@ public class BrowserActivityTest {
         finishPage(incognito);
         Thread.sleep(200);
         assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHolder.open(), "history", "url like '%private'"));
-        assertFalse(activity.getSharedPreferences("PAGE_MODE", 0).getAll().containsValue("https://example.com/private"));
+        assertFalse(activity.getSharedPreferences("PAGE_MODE", Context.MODE_PRIVATE).getAll().containsValue("https://example.com/private"));
         incognito.exitBrowser();
         main.pause().resume();
         assertTrue(CookieManager.getInstance().acceptCookie());
