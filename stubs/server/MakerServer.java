@@ -52,7 +52,7 @@ public class MakerServer {
         Map<String, String> in = fields(path.startsWith("/bbs/")
                 ? new String(exchange.getRequestBody().readAllBytes(), UTF_8) : exchange.getRequestURI().getRawQuery());
         Charset charset = UTF_8;
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         if (path.equals("/bbs/app_register.php") || path.equals("/bbs/app_regi_ccoolming.php")) {
             String name = decode(in.get("wr_subject"), UTF_8);
             String[] entry = {decode(in.get("wr_link1"), UTF_8), decode(in.get("wr_name"), UTF_8), decode(in.get("wr_email"), UTF_8)};
@@ -77,7 +77,7 @@ public class MakerServer {
             }
             reply = xml.append("</toplevel>").toString();
         } else {
-            code = 404;
+            code = HttpURLConnection.HTTP_NOT_FOUND;
             reply = "not found";
         }
         System.out.println("server: " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI() + " -> " + code + " " + reply);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -195,10 +196,10 @@ public class BrowserActivityTest {
     /** 서버가 내지 않는 답: 빈 답은 공급자 검색에서 끝의 %3F 를 떼고, 200 이 아닌 답은 버린다 */
     @Test
     public void keywordServiceEmptyOrFailedRepliesAreHandled() {
-        new UrlLoadCallback(activity, 3, false, true, "tea%3F", false).onResponse(200, "");
+        new UrlLoadCallback(activity, 3, false, true, "tea%3F", false).onResponse(HttpURLConnection.HTTP_OK, "");
         assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
         assertEquals("tea", activity.searchQuery);
-        new UrlLoadCallback(activity, 3, false, false, "dogs", false).onResponse(500, "s|dogs");
+        new UrlLoadCallback(activity, 3, false, false, "dogs", false).onResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, "s|dogs");
         assertEquals(SearchEngines.urlPrefixes[3] + "tea", url());
     }
 

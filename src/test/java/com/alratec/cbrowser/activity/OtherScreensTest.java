@@ -25,6 +25,7 @@ import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class OtherScreensTest {
 			byte[] page = ("<html><head><title>Read Me</title></head><body><nav><p>Menu</p></nav>"
 					+ "<div><p>First part.</p><p>Second part.</p></div><div><p>Aside.</p></div></body></html>").getBytes("UTF-8");
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/page") ? 200 : 404, page.length);
+			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/page") ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, page.length);
 			exchange.getResponseBody().write(page);
 			exchange.close();
 		});
