@@ -128,9 +128,9 @@ public class BrowserResultTest {
         click(BrowserActivityTest.withText(popup, activity.getString(R.string.qr_scan_label)));
         Intent scan = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "plain text"));
-        AlertDialog text = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, text.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        click(text.getButton(AlertDialog.BUTTON_POSITIVE));
+        AlertDialog textDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, textDialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        click(textDialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(1, activity.tabController.getTabCount());
         shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.com/qr"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
