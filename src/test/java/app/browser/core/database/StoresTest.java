@@ -26,7 +26,7 @@ import java.util.List;
 
 import core.browser.app.database.DatabaseHolder;
 
-/** 저장소의 SQL을 첫 커밋의 화면이 쓰고 읽는 행과 맞춰 본다 */
+/** 저장소의 SQL을 화면이 쓰고 읽는 행과 맞춰 본다 */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
