@@ -96,9 +96,9 @@ public final class AppComponent {
    */
   public PreferenceMap createBookmarkManager() {
 	// Each call builds a new PreferenceMap, filled with bookmarks from databaseProvider.
-	Context _content = appModule.provideContext();
-	Preconditions.checkNotNull(_content, "Cannot return null from a non-@Nullable @Provides method");
-	PreferenceMap manager = new PreferenceMap(_content); 
+	Context context = appModule.provideContext();
+	Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+	PreferenceMap manager = new PreferenceMap(context); 
 	  PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
 	  return manager;
   }
