@@ -43,7 +43,7 @@ public final class AppComponent {
 
   private javax.inject.Provider<Context> contextProvider;
 
-  private javax.inject.Provider<BrowserSettings> sessionProvider;
+  private javax.inject.Provider<BrowserSettings> settingsProvider;
 
   private javax.inject.Provider<BookmarkStore> databaseProvider;
 
@@ -73,7 +73,7 @@ public final class AppComponent {
     // Built first because the settings and history providers take it as input.
     this.contextProvider = new ContextProvider(appModule);
 
-    this.sessionProvider =
+    this.settingsProvider =
         dagger.internal.DoubleCheck.provider(new BrowserSettingsProvider(contextProvider));
 
     this.databaseProvider = dagger.internal.DoubleCheck.provider(new DatabaseProvider(appModule));
@@ -84,10 +84,10 @@ public final class AppComponent {
     // Not wrapped like the others, yet each get still returns the module's single service.
     this.serviceProvider = new ServiceProvider(appModule);
 
-    // Built last because it takes sessionProvider and serviceProvider; moving it earlier would
+    // Built last because it takes settingsProvider and serviceProvider; moving it earlier would
     // pass null fields.
     this.tabsProvider =
-        dagger.internal.DoubleCheck.provider(new TabsProvider(sessionProvider, serviceProvider));
+        dagger.internal.DoubleCheck.provider(new TabsProvider(settingsProvider, serviceProvider));
   }
 
   /**
@@ -107,7 +107,7 @@ public final class AppComponent {
    * 브라우저 화면에 종속성 주입
    */
   public void injectBrowserActivity(BrowserActivity activity) {
-    ActivityInjector.injectSettings(activity, sessionProvider.get());
+    ActivityInjector.injectSettings(activity, settingsProvider.get());
     ActivityInjector.injectBookmarks(activity, databaseProvider.get());
     // Same service instance that serviceProvider would return.
     ActivityInjector.injectActionDispatcher(
@@ -129,7 +129,7 @@ public final class AppComponent {
    * 서치 Recognizer 화면에 종속성 주입
    */
   public void injectSetrecActivity(SetrecActivity activity) {
-    ActivityInjector.injectSettings(activity, sessionProvider.get());
+    ActivityInjector.injectSettings(activity, settingsProvider.get());
   }
 
   /**
@@ -144,7 +144,7 @@ public final class AppComponent {
    * 테마 브라우저 화면에 종속성 주입
    */
   public void injectThemableBrowserActivity(ThemableBrowserActivity activity) {
-    ActivityInjector.injectSettings(activity, sessionProvider.get());
+    ActivityInjector.injectSettings(activity, settingsProvider.get());
   }
 
   /**
@@ -167,7 +167,7 @@ public final class AppComponent {
    * Setting Fragment에 종속성 주입
    */
   public void injectFragment(SettingsFragment fragment) {
-    FragmentInjector.injectSettings(fragment, sessionProvider.get());
+    FragmentInjector.injectSettings(fragment, settingsProvider.get());
   }
 
   /**
@@ -176,7 +176,7 @@ public final class AppComponent {
   public void injectSuggestionAdapter(SuggestionAdapter adapter) {
     AdapterFieldSetter.setHistory(adapter, historyProvider.get());
     AdapterFieldSetter.setProviders(adapter, databaseProvider.get());
-    AdapterFieldSetter.setSettings(adapter, sessionProvider.get());
+    AdapterFieldSetter.setSettings(adapter, settingsProvider.get());
     AdapterFieldSetter.setHost(adapter, tabsProvider.get());
   }
 
@@ -186,7 +186,7 @@ public final class AppComponent {
   public void injectBrowserTab(WebTab tab) {
     BrowserTabInjector.injectActionDispatcher(
         tab, ServiceProvider.provideService(appModule));
-    BrowserTabInjector.injectSettings(tab, sessionProvider.get());
+    BrowserTabInjector.injectSettings(tab, settingsProvider.get());
     // Each tab gets its own ContextMenus, filled before injection.
     ContextMenus helper = new ContextMenus();
 
@@ -225,7 +225,7 @@ public final class AppComponent {
   }
 
   public BrowserSettings getPreferences() {
-	return sessionProvider.get();
+	return settingsProvider.get();
   }
   
 }
