@@ -184,7 +184,7 @@ public final class AppComponent {
    * 탭에 종속성 주입
    */
   public void injectBrowserTab(WebTab tab) {
-    BrowserTabInjector.injectActionDispatcher(
+    BrowserTabInjector.injectBus(
         tab, ServiceProvider.provideService(appModule));
     BrowserTabInjector.injectSettings(tab, settingsProvider.get());
     // Each tab gets its own ContextMenus, filled before injection.

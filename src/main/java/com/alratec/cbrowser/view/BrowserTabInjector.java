@@ -10,7 +10,7 @@ import app.ui.dialog.ContextMenus;
  */
 public final class BrowserTabInjector {
 
-	public static void injectActionDispatcher(WebTab tab, Bus bus) {
+	public static void injectBus(WebTab tab, Bus bus) {
 		tab.bus = bus;
 	}
 
