@@ -166,7 +166,7 @@ public final class AppComponent {
   /**
    * Setting Fragment에 종속성 주입
    */
-  public void injectFragment(SettingsFragment fragment) {
+  public void injectSettingsFragment(SettingsFragment fragment) {
     FragmentInjector.injectSettings(fragment, settingsProvider.get());
   }
 

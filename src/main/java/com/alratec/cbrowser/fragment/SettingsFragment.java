@@ -21,7 +21,7 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BrowserApp.getComponent().injectFragment(this);
+        BrowserApp.getComponent().injectSettingsFragment(this);
         addPreferencesFromResource(R.xml.preference_settings);
         ((ListPreference) bind("theme")).setValue(String.valueOf(preferences.getThemeIndex()));
         ((EditTextPreference) bind("home")).setText(preferences.getHomepage());
