@@ -57,18 +57,18 @@ public final class AppComponent {
    * Package-private; reached through AppComponentBuilder.build, which guarantees a non-null
    * module.
    */
-  AppComponent(AppModule appModuleParam, ConstructorMarker marker) {
+  AppComponent(AppModule module, ConstructorMarker marker) {
 
-    this.appModule = appModuleParam;
-    initialize(appModuleParam);
+    this.appModule = module;
+    initialize(module);
   }
 
   /**
    * 종속성 공급자들을 생성한다.
-   * @param appModuleParam 애플리케이션 모듈
+   * @param module 애플리케이션 모듈
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AppModule appModuleParam) {
+  private void initialize(final AppModule module) {
 
     // Built first because the settings and history providers take it as input.
     this.contextProvider = new ContextProvider(appModule);
