@@ -1,7 +1,9 @@
 package com.alratec.cbrowser.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.alratec.cbrowser.R;
 
@@ -71,24 +73,23 @@ class BookmarkRegisterResultTask extends AsyncTask {
         msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.titles.size()), titlebuff.toString(), Integer.valueOf(this.urls.size()), urlbuff.toString()});
         this.activity.sessionStore = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
         this.activity.sessionStore.show();
-        // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE.
-        this.activity.circleProgress.setVisibility(8);
-        SharedPreferences settingsPref = this.activity.getSharedPreferences(this.activity.prefsFileName, 0);
+        this.activity.circleProgress.setVisibility(View.GONE);
+        SharedPreferences settingsPref = this.activity.getSharedPreferences(this.activity.prefsFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor settingsEdit = settingsPref.edit();
         settingsEdit.putString("conname", this.activity.nameField.getText().toString());
         settingsEdit.putString("conmail", this.activity.emailField.getText().toString());
         // commit() writes synchronously on the UI thread.
         settingsEdit.commit();
-        this.activity.findViewById(R.id.registercontentsname).setVisibility(4);
+        this.activity.findViewById(R.id.registercontentsname).setVisibility(View.INVISIBLE);
         // Clears the selection and the loaded flag before loadBookmarks() runs at the end.
         this.activity.itemBuffer.clear();
         this.activity.isLoaded = false;
-        this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(4);
-        this.activity.findViewById(R.id.RegisterCon).setVisibility(4);
-        this.activity.findViewById(R.id.checkBox_select).setVisibility(8);
-        this.activity.findViewById(R.id.tabhost).setVisibility(0);
-        this.activity.findViewById(R.id.button_select_content).setVisibility(0);
-        this.activity.findViewById(R.id.back_button).setVisibility(0);
+        this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.RegisterCon).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.checkBox_select).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.tabhost).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.button_select_content).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.back_button).setVisibility(View.VISIBLE);
         this.activity.loadBookmarks();
     }
 }
