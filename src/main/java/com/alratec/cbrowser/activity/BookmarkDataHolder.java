@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 class BookmarkDataHolder {
-    final ArrayList firstList;
-    final ArrayList secondList;
+    final ArrayList takenNames;
+    final ArrayList newNames;
 
     final CountDownLatch latch;
 
     /**
      * Holds two lists and a latch. The activity argument is not stored.
      */
-    BookmarkDataHolder(BookmarkActivity activity, ArrayList arrayList, ArrayList arrayList2, CountDownLatch countDownLatch) {
-        this.firstList = arrayList;
-        this.secondList = arrayList2;
+    BookmarkDataHolder(BookmarkActivity activity, ArrayList takenNames, ArrayList newNames, CountDownLatch countDownLatch) {
+        this.takenNames = takenNames;
+        this.newNames = newNames;
         this.latch = countDownLatch;
     }
 }

@@ -30,8 +30,8 @@ class BookmarkRegisterListener implements OnClickListener {
 		final CountDownLatch latch = new CountDownLatch(
 				this.activity.itemBuffer.size());
 
-		final ArrayList resultCodes = new ArrayList<>();
-		final ArrayList resultIds = new ArrayList<>();
+		final ArrayList newNames = new ArrayList<>();
+		final ArrayList takenNames = new ArrayList<>();
 
 		for (int i = 0; i < this.activity.itemBuffer
 				.size(); i++) {
@@ -89,12 +89,12 @@ class BookmarkRegisterListener implements OnClickListener {
 					this.activity,
 					"https://board.example/bbs/app_register.php",
 					buff,
-					new BookmarkDataHolder(this.activity, resultIds, resultCodes, latch)
+					new BookmarkDataHolder(this.activity, takenNames, newNames, latch)
 					).execute();
 
 		}
 
 		// Started after all posts are queued and given the same latch and result lists.
-		new BookmarkRegisterResultTask(this.activity, latch, resultCodes, resultIds).execute();
+		new BookmarkRegisterResultTask(this.activity, latch, newNames, takenNames).execute();
 	}	
 }

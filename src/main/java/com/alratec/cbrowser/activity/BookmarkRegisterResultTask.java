@@ -14,22 +14,22 @@ import java.util.concurrent.CountDownLatch;
 import app.ui.dialog.ConfirmDialog;
 
 /**
- * Waits in the background for the latch. It then shows the titles and URLs, saves the name and
+ * Waits in the background for the latch. It then shows the new and taken names, saves the name and
  * email, and resets the bookmark screen.
  */
 class BookmarkRegisterResultTask extends AsyncTask {
     final BookmarkActivity activity;
     final CountDownLatch latch;
-    final ArrayList titles;
-    final ArrayList urls;
+    final ArrayList newNames;
+    final ArrayList takenNames;
 
 
-    BookmarkRegisterResultTask(BookmarkActivity activity, CountDownLatch countDownLatch, ArrayList arrayList, ArrayList arrayList2) {
+    BookmarkRegisterResultTask(BookmarkActivity activity, CountDownLatch countDownLatch, ArrayList newNames, ArrayList takenNames) {
 
         this.activity = activity;
         this.latch = countDownLatch;
-        this.titles = arrayList;
-        this.urls = arrayList2;
+        this.newNames = newNames;
+        this.takenNames = takenNames;
     }
 
     protected Object doInBackground(Object[] params) {
@@ -50,7 +50,7 @@ class BookmarkRegisterResultTask extends AsyncTask {
         StringBuffer titlebuff = new StringBuffer();
         StringBuffer urlbuff = new StringBuffer();
         // Each entry is followed by a newline. Titles "A" and "B" give "A\nB\n".
-        Iterator iterator = this.titles.iterator();
+        Iterator iterator = this.newNames.iterator();
 
         String msg;
         while (iterator.hasNext()) {
@@ -60,7 +60,7 @@ class BookmarkRegisterResultTask extends AsyncTask {
             titlebuff.append("\n");
         }
 
-        iterator = this.urls.iterator();
+        iterator = this.takenNames.iterator();
 
         while (iterator.hasNext()) {
             msg = (String) iterator.next();
@@ -69,8 +69,8 @@ class BookmarkRegisterResultTask extends AsyncTask {
             urlbuff.append("\n");
         }
 
-        // r_long takes four arguments in order: title count, titles, URL count, URLs.
-        msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.titles.size()), titlebuff.toString(), Integer.valueOf(this.urls.size()), urlbuff.toString()});
+        // r_long takes four arguments in order: new name count, new names, taken name count, taken names.
+        msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.newNames.size()), titlebuff.toString(), Integer.valueOf(this.takenNames.size()), urlbuff.toString()});
         this.activity.sessionStore = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
         this.activity.sessionStore.show();
         this.activity.circleProgress.setVisibility(View.GONE);

@@ -104,9 +104,9 @@ class PostTask extends AsyncTask<Void, Void, String> {
                 JSONObject jo = ja.getJSONObject(0);
                 String itemTag = jo.getString("check");
                 String itemName = jo.getString("conname");
-                // "check" equal to "1" goes to firstList; any other value goes to secondList.
+                // "check" equal to "1" goes to takenNames; any other value goes to newNames.
                 List<String> targetList = itemTag.equals("1") ?
-                        resultHolder.firstList : resultHolder.secondList;
+                        resultHolder.takenNames : resultHolder.newNames;
                 targetList.add(itemName);
             } catch (JSONException je) {
                 je.printStackTrace();
