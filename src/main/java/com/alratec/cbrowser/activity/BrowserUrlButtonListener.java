@@ -29,18 +29,18 @@ class BrowserUrlButtonListener implements OnClickListener {
 
 		Button btn = (Button) v;
 
-		boolean containsSlash = false;
+		boolean isUrl = false;
 
 		try {
-			// containsSlash actually records whether url parses as a URL; a parsed URL is replaced
+			// isUrl records whether url parses as a URL; a parsed URL is replaced
 			// by the button text alone.
 			new URL(url);
-			containsSlash = true;
+			isUrl = true;
 		} catch (MalformedURLException e) {
-			containsSlash = false;
+			isUrl = false;
 		}
 
-		if (containsSlash) {
+		if (isUrl) {
 			activity.searchView.setText(btn
 					.getText());
 		} else {
