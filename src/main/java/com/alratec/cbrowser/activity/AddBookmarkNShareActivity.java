@@ -58,7 +58,7 @@ public class AddBookmarkNShareActivity extends Activity {
 		nameField.setText(preferences.getString("conname", ""));
 		emailField.setText(preferences.getString("conmail", ""));
 
-		okListener = new AddBookmarkSaveListener2(this);
+		okListener = new AddBookmarkConfirmListener(this);
 		cancelListener = new AddBookmarkCancelListener(this);
 		hideKeyboardListener = new AddBookmarkHideKeyboardListener(this, new InputMethodManager[1]);
 		findViewById(R.id.share_root).setOnClickListener(hideKeyboardListener);

@@ -2,7 +2,7 @@ package com.alratec.cbrowser.activity;
 
 import android.view.View;
 
-class AddBookmarkSaveListener2 implements View.OnClickListener
+class AddBookmarkConfirmListener implements View.OnClickListener
 {
 	final AddBookmarkNShareActivity addBookmarkActivity;
 
@@ -18,7 +18,7 @@ class AddBookmarkSaveListener2 implements View.OnClickListener
        addBookmarkActivity.reload();
     }
 
-	AddBookmarkSaveListener2(AddBookmarkNShareActivity addBookmarkActivity) {
+	AddBookmarkConfirmListener(AddBookmarkNShareActivity addBookmarkActivity) {
 		super();
 		this.addBookmarkActivity = addBookmarkActivity;
 	}
