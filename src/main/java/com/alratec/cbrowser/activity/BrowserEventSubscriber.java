@@ -2,6 +2,7 @@ package com.alratec.cbrowser.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 
 import com.alratec.cbrowser.R;
 import com.anthonycr.grant.PermissionsManager;
@@ -151,7 +152,7 @@ class BrowserEventSubscriber
 	{
 		// Above API level 21 the screen is captured asynchronously through ScreenCapture;
 		// otherwise a synchronous screenshot is taken of the current tab's position.
-		if(21<BrowserActivity.apiLevel)
+		if(Build.VERSION_CODES.LOLLIPOP<BrowserActivity.apiLevel)
 		{
 			ScreenCapture.getInstance().capture(browserActivity, BrowserActivity.captureView, new TabScreenCaptureListener(this));
 		}
