@@ -23,6 +23,6 @@ class AddHomeMenuListener implements OnClickListener {
 		// "home" tells AddBookmarkNHomeActivity which form to show.
 		intent.putExtra("select", "home");
 		// Request code 33 identifies this result in onActivityResult.
-		activity.startActivityForResult(intent, 33);
+		activity.startActivityForResult(intent, BrowserActivity.REQUEST_HOME);
 	}
 }

@@ -21,7 +21,7 @@ class BrowserSearchProviderListener implements OnClickListener {
 		intent.putExtra("title", activity.tabController.getCurrentTab().getTitle());
 		intent.putExtra("url", activity.tabController.getCurrentTab().getUrl());
 		// Request code 100 identifies this result in the activity's onActivityResult.
-		activity.startActivityForResult(intent, 100);
+		activity.startActivityForResult(intent, BrowserActivity.REQUEST_DEFAULT_PROVIDER);
 	}
 
 }
