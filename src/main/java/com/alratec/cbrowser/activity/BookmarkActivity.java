@@ -77,7 +77,7 @@ public class BookmarkActivity extends Activity {
 	 * Holds nothing until other code fills it; loadBookmarks and loadHistory never read it.
 	 */
 	ArrayList<Integer> itemBuffer = new ArrayList<Integer>();
-	ConfirmDialog sessionStore;
+	ConfirmDialog resultDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

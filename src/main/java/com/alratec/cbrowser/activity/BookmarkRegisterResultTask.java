@@ -71,8 +71,8 @@ class BookmarkRegisterResultTask extends AsyncTask {
 
         // r_long takes four arguments in order: new name count, new names, taken name count, taken names.
         msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.newNames.size()), titlebuff.toString(), Integer.valueOf(this.takenNames.size()), urlbuff.toString()});
-        this.activity.sessionStore = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
-        this.activity.sessionStore.show();
+        this.activity.resultDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
+        this.activity.resultDialog.show();
         this.activity.circleProgress.setVisibility(View.GONE);
         SharedPreferences settingsPref = this.activity.getSharedPreferences(this.activity.prefsFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor settingsEdit = settingsPref.edit();

@@ -10,9 +10,9 @@ class ResultDialogDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the result dialog held in the activity's sessionStore field.
+     * Closes the result dialog held in the activity's resultDialog field.
      */
     public void onClick(View view) {
-        this.task.activity.sessionStore.dismiss();
+        this.task.activity.resultDialog.dismiss();
     }
 }

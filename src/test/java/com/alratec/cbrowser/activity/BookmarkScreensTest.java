@@ -202,8 +202,8 @@ public class BookmarkScreensTest {
 		}
 		bookmarks.findViewById(R.id.RegisterCon).performClick();
 		bookmarks.findViewById(R.id.contentsname_register_ok).performClick();
-		BrowserActivityTest.waitFor(() -> bookmarks.sessionStore != null);
+		BrowserActivityTest.waitFor(() -> bookmarks.resultDialog != null);
 		assertEquals(bookmarks.getString(R.string.r_long, 1, fresh + "\n", 1, taken + "\n"),
-				((TextView) bookmarks.sessionStore.findViewById(R.id.tv_content)).getText().toString());
+				((TextView) bookmarks.resultDialog.findViewById(R.id.tv_content)).getText().toString());
 	}
 }
