@@ -54,7 +54,7 @@ public class AddBookmarkNShareActivity extends Activity {
 		titleInput.setText(getIntent().getStringExtra("title"));
 		urlInput.setText(getIntent().getStringExtra("url"));
 		// BookmarkActivity 와 같은 파일에 저장된 이름과 메일
-		SharedPreferences preferences = getSharedPreferences(prefsFileName, 0);
+		SharedPreferences preferences = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		nameField.setText(preferences.getString("conname", ""));
 		emailField.setText(preferences.getString("conmail", ""));
 

@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ class AddHomeSaveListener implements OnClickListener {
 						.getString(R.string.addhome_complete),
 				Toast.LENGTH_SHORT).show();
 
-		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
 		this.activity.finish();
 	}
 }

@@ -106,7 +106,7 @@ public class BookmarkActivity extends Activity {
 
 		// Mode 0 is private mode; the name and email fields are pre-filled from the last values
 		// saved under "conname" and "conmail".
-		SharedPreferences preferences = getSharedPreferences(prefsFileName, 0);
+		SharedPreferences preferences = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		String conname = preferences.getString("conname", "");
 		nameField.setText(conname);
 
