@@ -400,15 +400,15 @@ public class BookmarkActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-									Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+									Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
 
 			// Falls through to the end of the switch when the result intent is null, so the list
 			// reloads only when data came back.
 			case 1:
-				if (imageReturnedIntent != null) {
+				if (data != null) {
 					loadBookmarks();
 					break;
 				}
