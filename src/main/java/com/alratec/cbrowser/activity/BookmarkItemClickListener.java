@@ -20,7 +20,7 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int index, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
         intent = activity.getIntent();
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
