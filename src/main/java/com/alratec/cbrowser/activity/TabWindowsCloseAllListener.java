@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
@@ -46,8 +47,8 @@ class TabWindowsCloseAllListener implements View.OnClickListener
        intent = tabWindowsActivity.getIntent();
        intent.putExtra("MODE", "NewTab");
        intent.putExtra("delete_beforeKeyword", true);
-       // Result -1 is Activity.RESULT_OK, asking the caller to open a new tab.
-       tabWindowsActivity.setResult(-1, intent);
+       // Asks the caller to open a new tab.
+       tabWindowsActivity.setResult(Activity.RESULT_OK, intent);
        tabWindowsActivity.finish();
        Toast.makeText(tabWindowsActivity, "탭 모두 닫기 완료", Toast.LENGTH_SHORT).show();
     }

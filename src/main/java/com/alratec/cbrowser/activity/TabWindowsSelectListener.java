@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.animation.Animation;
@@ -35,8 +36,7 @@ class TabWindowsSelectListener implements TabCardListener {
         intent.putExtra("MODE", "SelectTab");
         intent.putExtra("tabPosition", datum.position);
         intent.putExtra("url", activity.tabs.getTabAt(datum.position).getUrl());
-        // -1 is the value of Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
