@@ -3,6 +3,7 @@ package com.alratec.cbrowser.activity;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 
 import app.core.base.config.SearchEngines;
@@ -33,7 +34,7 @@ class UrlLoadCallback implements HttpCallback {
 	@Override
 	public void onResponse(int statusCode, String result) {
 		// Any non-200 status is logged and dropped; nothing is loaded.
-		if(statusCode != 200) {
+		if(statusCode != HttpURLConnection.HTTP_OK) {
 			Log.e("WebBrowser", statusCode + " / " + result);
 			return;
 		}
