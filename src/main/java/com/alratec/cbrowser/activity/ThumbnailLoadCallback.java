@@ -1,6 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.appeaser.deckview.views.DeckChildView;
@@ -30,9 +31,8 @@ class ThumbnailLoadCallback implements Target {
         if(this.viewRef.get() != null) {
             DeckChildView childView = (DeckChildView)this.viewRef.get();
             Datum data = this.datum;
-            // -12303292 is the ARGB int of opaque dark gray (0xFF444444), passed as the header
-            // colour in all three callbacks.
-            childView.onDataLoaded(data, bitmap, activity.headerIcon, data.title, -12303292);
+            // Dark gray is passed as the header colour in all three callbacks.
+            childView.onDataLoaded(data, bitmap, activity.headerIcon, data.title, Color.DKGRAY);
         }
 
     }
@@ -45,7 +45,7 @@ class ThumbnailLoadCallback implements Target {
             TabWindowsActivity tabActivity = this.activity;
             // While loading, the card shows the placeholder image and "Loading..." instead of the
             // tab title.
-            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, "Loading...", -12303292);
+            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, "Loading...", Color.DKGRAY);
         }
 
     }
@@ -57,7 +57,7 @@ class ThumbnailLoadCallback implements Target {
             Datum data = this.datum;
             TabWindowsActivity tabActivity = this.activity;
             // On failure the placeholder stays but the real title is shown.
-            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, data.title, -12303292);
+            childView.onDataLoaded(data, tabActivity.placeholderThumbnail, tabActivity.headerIcon, data.title, Color.DKGRAY);
         }
     }
 }
