@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +19,7 @@ class UrlFieldClearListener implements View.OnClickListener {
 		if (selectionEnd - selectionStart <= 0) {
 			String text = browserActivity.searchView.getText().toString();
 			if (text.length() > 0) {
-				InputMethodManager inputManager = (InputMethodManager) browserActivity.getSystemService("input_method");
+				InputMethodManager inputManager = (InputMethodManager) browserActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.hideSoftInputFromWindow(browserActivity.searchView.getWindowToken(), 0);
 
 				String query = browserActivity.searchView.getText().toString() + "#";
