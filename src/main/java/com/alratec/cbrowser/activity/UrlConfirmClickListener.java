@@ -6,9 +6,9 @@ class UrlConfirmClickListener implements DialogInterface.OnClickListener {
     final String url;
     final BrowserActivity browser;
 
-    UrlConfirmClickListener(BrowserActivity activity, String buff) {
+    UrlConfirmClickListener(BrowserActivity activity, String url) {
         this.browser = activity;
-        this.url = buff;
+        this.url = url;
     }
 
     /**
