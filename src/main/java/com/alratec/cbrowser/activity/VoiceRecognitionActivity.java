@@ -97,8 +97,8 @@ public class VoiceRecognitionActivity extends Activity implements RecognitionLis
 	}
 	
 	@Subscribe
-	public void loadUrlInCurrentTab(OpenUrl otto_urlLoad) {
-		String url = otto_urlLoad.url;
+	public void loadUrlInCurrentTab(OpenUrl event) {
+		String url = event.url;
 		// This screen closes; onStop hands the URL on to the browser's current tab.
 		pendingUrl = url;
 		finish();
