@@ -18,8 +18,8 @@ class WindowColorAnimator implements android.support.v7.graphics.Palette.Palette
     }
 
     @Override
-    public void onGenerated(final android.support.v7.graphics.Palette ib) {
-        final int colorSwatch = ib.getVibrantColor(color);
+    public void onGenerated(final android.support.v7.graphics.Palette palette) {
+        final int colorSwatch = palette.getVibrantColor(color);
     	// Alpha is forced to 0xFF, so the target is always opaque.
     	int newColor = colorSwatch | 0xFF000000;
         
