@@ -41,11 +41,11 @@ class TabWindowsSelectListener implements TabCardListener {
     }
 
     @Override
-    public void onCardDismissed(TabCardHolder single, Datum datum) {
+    public void onCardDismissed(TabCardHolder holder, Datum datum) {
         Animation slide = AnimationUtils.loadAnimation(activity,
                 R.anim.slide_up);
 
-        single.view.startAnimation(slide);
+        holder.view.startAnimation(slide);
         // Waits for the slide's full duration so the animation ends before the datum is handled.
         new Handler().postDelayed(new TabWindowsDatumRunnable(this, datum), slide.getDuration());
     }
