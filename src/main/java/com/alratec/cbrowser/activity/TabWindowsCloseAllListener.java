@@ -17,13 +17,13 @@ class TabWindowsCloseAllListener implements View.OnClickListener
 	public void onClick(View view)
     {
        TabController tabController = tabWindowsActivity.tabs;
-       int i = tabController.getTabCount();
+       int tabCount = tabController.getTabCount();
        Intent intent;
 
        
        // Tabs are deleted from the highest index down so earlier indices stay valid after each
        // removal.
-       for(int index = i; index > 0; --index)
+       for(int index = tabCount; index > 0; --index)
        {
           tabController = tabWindowsActivity.tabs;
           tabController.deleteTab(index - 1);
