@@ -30,9 +30,9 @@ public class TabWindowsActivity extends Activity {
 	Drawable headerIcon;
 	Bitmap placeholderThumbnail;
 	ThreeButtonMenuDialog dialog;
-	View.OnClickListener closeTabConfirmListener;
+	View.OnClickListener keepCurrentTabListener;
 	View.OnClickListener closeTabCancelListener;
-	View.OnClickListener closeTabListener;
+	View.OnClickListener closeAllTabsListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class TabWindowsActivity extends Activity {
 		placeholderThumbnail.eraseColor(Color.LTGRAY);
 
 		// 탭 닫기 창: 현재 탭 남기고 모두 닫기 / 취소 / 모두 닫기
-		closeTabConfirmListener = new CloseAllTabsListener(this);
+		keepCurrentTabListener = new CloseAllTabsListener(this);
 		closeTabCancelListener = new TabWindowsDismissListener(this);
-		closeTabListener = new TabWindowsCloseAllListener(this);
+		closeAllTabsListener = new TabWindowsCloseAllListener(this);
 		findViewById(R.id.tabs_back).setOnClickListener(new TabWindowsBackListener(this));
 		findViewById(R.id.tabs_new).setOnClickListener(new TabWindowsNewTabListener(this));
 		findViewById(R.id.tabs_close).setOnClickListener(new TabWindowsCloseTabListener(this));

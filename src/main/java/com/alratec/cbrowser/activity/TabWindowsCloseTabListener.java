@@ -25,9 +25,9 @@ class TabWindowsCloseTabListener implements OnClickListener {
 				this.activity,
 				this.activity.getResources().getString(
 						R.string.close_tab),
-				this.activity.closeTabConfirmListener,
+				this.activity.keepCurrentTabListener,
 				this.activity.closeTabCancelListener,
-				this.activity.closeTabListener);
+				this.activity.closeAllTabsListener);
 
 		this.activity.dialog.show();
 		((TextView) this.activity.dialog.findViewById(R.id.deletem1)).setText(R.string.close_others_label);
