@@ -47,7 +47,7 @@ class CloseAllTabsListener implements android.view.View.OnClickListener {
 			}
 		
 			// The boxed value num - 1 is removed, matching the closed tab's index.
-			activity.pendingTabs.remove(Integer.valueOf(num - 1));
+			activity.tabPositions.remove(Integer.valueOf(num - 1));
 			num--;
 		}
 		

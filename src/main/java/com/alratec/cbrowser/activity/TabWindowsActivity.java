@@ -26,7 +26,7 @@ public class TabWindowsActivity extends Activity {
 	DeckView<Datum> auxDeckView;
 	DeckViewCallback deckCallback;
 	ArrayList<Datum> tabDataList = new ArrayList<>();
-	ArrayList<Integer> pendingTabs = new ArrayList<>();
+	ArrayList<Integer> tabPositions = new ArrayList<>();
 	Drawable headerIcon;
 	Bitmap placeholderThumbnail;
 	ThreeButtonMenuDialog dialog;
@@ -64,10 +64,10 @@ public class TabWindowsActivity extends Activity {
 	 */
 	void refreshTabList() {
 		tabDataList.clear();
-		pendingTabs.clear();
+		tabPositions.clear();
 		for (int i = 0; i < tabs.getTabCount(); i++) {
 			tabDataList.add(new Datum(i, tabs.getTabAt(i).getTitle(), TabController.screenshotFile(i)));
-			pendingTabs.add(i);
+			tabPositions.add(i);
 		}
 		deckView.post(new TabWindowsRefreshRunnable(this));
 	}

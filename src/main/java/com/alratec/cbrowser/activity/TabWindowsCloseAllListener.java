@@ -40,7 +40,7 @@ class TabWindowsCloseAllListener implements View.OnClickListener
              }
           }
 
-          tabWindowsActivity.pendingTabs.remove(Integer.valueOf(index - 1));
+          tabWindowsActivity.tabPositions.remove(Integer.valueOf(index - 1));
        }
 
        tabWindowsActivity.dialog.dismiss();
