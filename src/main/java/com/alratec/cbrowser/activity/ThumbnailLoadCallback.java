@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference;
 class ThumbnailLoadCallback implements Target {
     final TabWindowsActivity activity;
     final Datum datum;
-    final WeakReference viewRef;
+    final WeakReference<DeckChildView<Datum>> viewRef;
 
-    ThumbnailLoadCallback(TabWindowsActivity activity, WeakReference viewRef, Datum datum) {
+    ThumbnailLoadCallback(TabWindowsActivity activity, WeakReference<DeckChildView<Datum>> viewRef, Datum datum) {
         this.activity = activity;
         this.viewRef = viewRef;
         this.datum = datum;
@@ -29,7 +29,7 @@ class ThumbnailLoadCallback implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if(this.viewRef.get() != null) {
-            DeckChildView childView = (DeckChildView)this.viewRef.get();
+            DeckChildView<Datum> childView = this.viewRef.get();
             Datum data = this.datum;
             // Dark gray is passed as the header colour in all three callbacks.
             childView.onDataLoaded(data, bitmap, activity.headerIcon, data.title, Color.DKGRAY);
@@ -40,7 +40,7 @@ class ThumbnailLoadCallback implements Target {
     @Override
     public void onPrepareLoad(Drawable placeholder) {
         if(this.viewRef.get() != null) {
-            DeckChildView childView = (DeckChildView)this.viewRef.get();
+            DeckChildView<Datum> childView = this.viewRef.get();
             Datum data = this.datum;
             TabWindowsActivity tabActivity = this.activity;
             // While loading, the card shows the placeholder image and "Loading..." instead of the
@@ -53,7 +53,7 @@ class ThumbnailLoadCallback implements Target {
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
         if(this.viewRef.get() != null) {
-            DeckChildView childView = (DeckChildView)this.viewRef.get();
+            DeckChildView<Datum> childView = this.viewRef.get();
             Datum data = this.datum;
             TabWindowsActivity tabActivity = this.activity;
             // On failure the placeholder stays but the real title is shown.
