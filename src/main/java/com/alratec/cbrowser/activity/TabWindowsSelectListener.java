@@ -47,6 +47,6 @@ class TabWindowsSelectListener implements TabCardListener {
 
         holder.view.startAnimation(slide);
         // Waits for the slide's full duration so the animation ends before the datum is handled.
-        new Handler().postDelayed(new TabWindowsDatumRunnable(this, datum), slide.getDuration());
+        new Handler().postDelayed(new TabWindowsDismissRunnable(this, datum), slide.getDuration());
     }
 }

@@ -5,11 +5,11 @@ import com.alratec.cbrowser.ui.deckview.Datum;
 /**
  * Posted to dismiss the tab of one deck item.
  */
-class TabWindowsDatumRunnable implements Runnable {
+class TabWindowsDismissRunnable implements Runnable {
 	final Datum item;
 	final TabWindowsSelectListener holder;
 
-	TabWindowsDatumRunnable(TabWindowsSelectListener holder, Datum item) {
+	TabWindowsDismissRunnable(TabWindowsSelectListener holder, Datum item) {
 		this.holder = holder;
 		this.item = item;
 	}
