@@ -32,12 +32,11 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
         this.context = ctx;
     }
 
-    // -1 is the positive, -2 the negative and -3 the neutral button
     public void onClick(DialogInterface dialog, int which) {
         com.squareup.otto.Bus bus;
         Object event;
         switch(which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 ContextMenus menus = this.contextMenus;
                 Context ctx = this.context;
                 Bookmark item = this.bookmark;
@@ -67,7 +66,7 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                 builder.setPositiveButton(ctx.getString(R.string.action_ok), new BookmarkEditListener(menus, titleInput, urlInput, folderInput, item));
                 builder.show();
                 return;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 // The delete event is posted only when the store reports the bookmark was removed.
                 // Otherwise the click ends here with nothing posted.
                 if(!this.contextMenus.bookmarks.deleteBookmark(this.bookmark)) {
@@ -77,7 +76,7 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                     event = new DeleteBookmark(this.bookmark);
                     break;
                 }
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 bus = this.contextMenus.bus;
                 event = new OpenInNewTab(this.bookmark.getUrl());
                 break;
@@ -85,7 +84,7 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                 return;
         }
 
-        // Only the -2 and -1 branches reach this post; every other value returns earlier.
+        // Only the negative and positive branches reach this post; every other value returns earlier.
         bus.post(event);
     }
 }

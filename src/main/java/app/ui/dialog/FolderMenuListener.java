@@ -27,17 +27,17 @@ class FolderMenuListener implements DialogInterface.OnClickListener {
         this.folder = item;
     }
 
-    // -1 renames the folder, -2 deletes it
+    // The positive button renames the folder, the negative one deletes it
     public void onClick(DialogInterface dialog, int which) {
-        // Only -2 and -1 do anything; any other value leaves the menu without effect.
+        // Only those two do anything; any other value leaves the menu without effect.
         switch(which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 // Deletion is keyed on the title alone, while the posted event carries the whole
                 // folder item.
                 this.contextMenus.bookmarks.deleteFolder(this.folder.getTitle());
                 this.contextMenus.bus.post(new DeleteBookmark(this.folder));
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 ContextMenus menus = this.contextMenus;
                 Context ctx = this.context;
                 Bookmark item = this.folder;

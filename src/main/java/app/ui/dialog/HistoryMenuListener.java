@@ -20,25 +20,25 @@ class HistoryMenuListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * -3 opens the entry in the current tab, -1 in a new tab, and -2 removes it. Other values post
-     * nothing.
+     * Neutral opens the entry in the current tab, positive in a new tab, and negative removes it.
+     * Other values post nothing.
      */
     public void onClick(DialogInterface dialog, int which) {
         com.squareup.otto.Bus bus;
         Object event;
         switch(which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 bus = this.contextMenus.bus;
                 event = new OpenUrl(this.url);
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 // The entry is deleted first. Then the current tab opens whatever URL
                 // TabUrlProvider gives for this context.
                 this.contextMenus.history.deleteHistoryItem(this.url);
                 bus = this.contextMenus.bus;
                 event = new OpenUrl(TabUrlProvider.getPageUrl(this.context));
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 bus = this.contextMenus.bus;
                 event = new OpenInNewTab(this.url);
                 break;

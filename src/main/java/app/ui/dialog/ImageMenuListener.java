@@ -21,20 +21,20 @@ class ImageMenuListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * -1 opens the image in a new tab and -2 in the current tab.
+     * Positive opens the image in a new tab and negative in the current tab.
      */
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 // After the download starts, this case falls into default and breaks, so no event
                 // is posted.
                 AppUtils.downloadFile(this.activity, this.url, this.fileName, "attachment");
             default:
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.contextMenus.bus.post(new OpenInNewTab(this.url));
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 this.contextMenus.bus.post(new OpenUrl(this.url));
         }
 

@@ -20,21 +20,21 @@ class LinkMenuListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * -1 opens the link in a new tab and -2 in the current tab.
+     * Positive opens the link in a new tab and negative in the current tab.
      */
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The raw URL is copied,
                 // and the case then falls into default and breaks without posting.
                 ClipboardManager clipboard = (ClipboardManager)this.context.getSystemService("clipboard");
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", this.url));
             default:
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.contextMenus.bus.post(new OpenInNewTab(this.url));
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 this.contextMenus.bus.post(new OpenUrl(this.url));
         }
 
