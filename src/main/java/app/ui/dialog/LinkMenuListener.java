@@ -25,9 +25,9 @@ class LinkMenuListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
             case DialogInterface.BUTTON_NEUTRAL:
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The raw URL is copied,
+                // The raw URL is copied,
                 // and the case then falls into default and breaks without posting.
-                ClipboardManager clipboard = (ClipboardManager)this.context.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager)this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", this.url));
             default:
                 break;
