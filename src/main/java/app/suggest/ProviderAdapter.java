@@ -39,9 +39,9 @@ public class ProviderAdapter extends RecyclerView.Adapter implements ProviderHos
         ProviderViewHolder holder = (ProviderViewHolder) viewHolder;
         // Row position maps to a provider number through the saved order; e.g. order [3, 0, ...]
         // shows provider 3 in row 0.
-        List providerNameList = BrowserApp.getComponent().getPreferences().getSearchProviderOrder();
-        int base = (Integer)providerNameList.get(position);
-        switch (base) {
+        List<Integer> order = BrowserApp.getComponent().getPreferences().getSearchProviderOrder();
+        int provider = order.get(position);
+        switch (provider) {
             case 0:
                 holder.icon.setImageResource(R.drawable.ico_alratec_icon);
                 holder.label.setText(context.getResources().getString(R.string.sp_alratec));
@@ -87,10 +87,10 @@ public class ProviderAdapter extends RecyclerView.Adapter implements ProviderHos
                 break;
         }
         // Must come before setChecked: the check listener reads this id to pick the flag bit.
-        holder.checkBox.setId(base);
+        holder.checkBox.setId(provider);
         // setChecked fires ProviderCheckListener, but it writes back the bit value already stored,
         // so the flags do not change.
-        if ((BrowserApp.getComponent().getPreferences().getSearchProviderFlags() & (1 << base)) != 0) {
+        if ((BrowserApp.getComponent().getPreferences().getSearchProviderFlags() & (1 << provider)) != 0) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
