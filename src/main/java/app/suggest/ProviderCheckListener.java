@@ -15,19 +15,19 @@ class ProviderCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int providerId = buttonView.getId();
-        int current_provider = BrowserApp.getComponent().getPreferences().getSearchProviderFlags();
+        int enabledFlags = BrowserApp.getComponent().getPreferences().getSearchProviderFlags();
         // The checkbox id is the provider number, so provider n owns bit 1 << n, e.g. id 3 maps to
         // bit value 8.
         int selection = 1 << providerId;
         if (isChecked) {
-            current_provider = current_provider | selection;
+            enabledFlags = enabledFlags | selection;
         } else {
             // The XOR runs only when the bit is set, so unchecking can never turn it on.
-            if ((current_provider & selection) != 0) {
-                current_provider = current_provider ^ selection;
+            if ((enabledFlags & selection) != 0) {
+                enabledFlags = enabledFlags ^ selection;
             }
         }
-        BrowserApp.getComponent().getPreferences().setSearchProviderFlags(current_provider);
+        BrowserApp.getComponent().getPreferences().setSearchProviderFlags(enabledFlags);
 
     }
 }
