@@ -126,7 +126,7 @@ public class BrowserSettings {
     public void setReadingFontSize(int size) { put("readingFontSize", size); }
 
     /** 음성 검색 사용 */
-    public boolean isEnabled() { return prefs.getBoolean("voice", true); }
+    public boolean isVoiceSearchEnabled() { return prefs.getBoolean("voice", true); }
 
-    public void setEnabled(boolean enabled) { put("voice", enabled); }
+    public void setVoiceSearchEnabled(boolean enabled) { put("voice", enabled); }
 }

@@ -309,7 +309,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		// 찜으로 저장한 북마크와 웹 추천 설정을 주소창 추천에 반영한다
 		((SuggestionAdapter) searchView.getAdapter()).reloadProviders();
 		((SuggestionAdapter) searchView.getAdapter()).refreshSuggestionsEnabled();
-		voiceButton.setVisibility(preferences.isEnabled() ? View.VISIBLE : View.GONE);
+		voiceButton.setVisibility(preferences.isVoiceSearchEnabled() ? View.VISIBLE : View.GONE);
 		if (tabController.getTabCount() == 0) tabController.newTab(this, null, true);
 		fitWebView();
 	}

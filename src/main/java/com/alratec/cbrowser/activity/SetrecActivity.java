@@ -21,7 +21,7 @@ public class SetrecActivity extends Activity {
 		BrowserApp.getComponent().injectSetrecActivity(this);
 		setContentView(R.layout.activity_setrec);
 		CheckBox enableBox = (CheckBox) findViewById(R.id.setrec_enable);
-		enableBox.setChecked(settings.isEnabled());
+		enableBox.setChecked(settings.isVoiceSearchEnabled());
 		enableBox.setOnClickListener(new SetrecCheckBoxListener(this, enableBox));
 		CheckBox firstBox = (CheckBox) findViewById(R.id.setrec_first);
 		CheckBox secondBox = (CheckBox) findViewById(R.id.setrec_second);

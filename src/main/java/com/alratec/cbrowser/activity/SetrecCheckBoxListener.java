@@ -19,8 +19,8 @@ class SetrecCheckBoxListener implements View.OnClickListener {
         // The enabled flag follows the checkbox. The screen then closes with RESULT_OK and its
         // starting intent.
         if (checkBox.isChecked())
-            this.activity.settings.setEnabled(true);
-        else this.activity.settings.setEnabled(false);
+            this.activity.settings.setVoiceSearchEnabled(true);
+        else this.activity.settings.setVoiceSearchEnabled(false);
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
         this.activity.finish();
     }

@@ -87,7 +87,7 @@ public class OtherScreensTest {
 		CheckBox enable = screen.findViewById(R.id.setrec_enable);
 		assertTrue(enable.isChecked());
 		enable.performClick();
-		assertFalse(settings.isEnabled());
+		assertFalse(settings.isVoiceSearchEnabled());
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		screen = Robolectric.buildActivity(SetrecActivity.class).setup().get();
