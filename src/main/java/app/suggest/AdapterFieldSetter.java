@@ -12,8 +12,8 @@ import app.browser.core.preference.BrowserSettings;
  */
 public final class AdapterFieldSetter {
 
-    public static void setProviders(SuggestionAdapter adapter, BookmarkStore mProviders) {
-        adapter.providers = mProviders;
+    public static void setBookmarks(SuggestionAdapter adapter, BookmarkStore bookmarks) {
+        adapter.bookmarks = bookmarks;
     }
     public static void setHistory(SuggestionAdapter adapter, HistoryStore mHistory) {
         adapter.history = mHistory;

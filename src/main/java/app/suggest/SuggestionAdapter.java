@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
     HistoryStore history;
-    BookmarkStore providers;
+    BookmarkStore bookmarks;
     BrowserSettings settings;
     TabController host;
 
@@ -101,10 +101,10 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     /**
      * Refills under lock so a running filter never iterates a half-filled list.
      */
-    public void reloadProviders() {
+    public void reloadBookmarks() {
         synchronized (lock) {
             allItems.clear();
-            allItems.addAll(providers.getBookmarks(true));
+            allItems.addAll(bookmarks.getBookmarks(true));
         }
     }
 
@@ -131,11 +131,11 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         lock = new Object();
         suggestionsEnabled = true;
 
-        // Must run before providers and settings are read below, since this constructor never
+        // Must run before bookmarks and settings are read below, since this constructor never
         // assigns them itself.
         BrowserApp.getComponent().injectSuggestionAdapter(this);
 
-        allItems.addAll(providers.getBookmarks(true));
+        allItems.addAll(bookmarks.getBookmarks(true));
 
         suggestionsEnabled = settings.isSearchSuggestionsEnabled();
         this.context = context;

@@ -307,7 +307,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 			searchView.setAdapter(new SuggestionAdapter(this, false, isIncognito()));
 		}
 		// 찜으로 저장한 북마크와 웹 추천 설정을 주소창 추천에 반영한다
-		((SuggestionAdapter) searchView.getAdapter()).reloadProviders();
+		((SuggestionAdapter) searchView.getAdapter()).reloadBookmarks();
 		((SuggestionAdapter) searchView.getAdapter()).refreshSuggestionsEnabled();
 		voiceButton.setVisibility(preferences.isVoiceSearchEnabled() ? View.VISIBLE : View.GONE);
 		if (tabController.getTabCount() == 0) tabController.newTab(this, null, true);

@@ -175,7 +175,7 @@ public final class AppComponent {
    */
   public void injectSuggestionAdapter(SuggestionAdapter adapter) {
     AdapterFieldSetter.setHistory(adapter, historyProvider.get());
-    AdapterFieldSetter.setProviders(adapter, databaseProvider.get());
+    AdapterFieldSetter.setBookmarks(adapter, databaseProvider.get());
     AdapterFieldSetter.setSettings(adapter, settingsProvider.get());
     AdapterFieldSetter.setHost(adapter, tabsProvider.get());
   }
