@@ -10,20 +10,20 @@ import java.util.Comparator;
  * Sorts bookmark-icon rows first, then history-icon rows, then all others. Equal icons compare 0,
  * so the stable sort keeps merge order within a group.
  */
-class SuggestionComparator implements Comparator {
+class SuggestionComparator implements Comparator<Bookmark> {
 
     SuggestionComparator(DirectButtonListener unused) { }
 
     @Override
-    public int compare(Object left, Object right) {
-        if (((Bookmark) left).getImageId() == ((Bookmark) right).getImageId()) {
+    public int compare(Bookmark left, Bookmark right) {
+        if (left.getImageId() == right.getImageId()) {
             return 0;
         }
-        if (((Bookmark) left).getImageId() == R.drawable.ic_bookmark) {
+        if (left.getImageId() == R.drawable.ic_bookmark) {
             return -1;
         }
-        if (((Bookmark) right).getImageId() != R.drawable.ic_bookmark &&
-                ((Bookmark) left).getImageId() == R.drawable.ic_history) {
+        if (right.getImageId() != R.drawable.ic_bookmark &&
+                left.getImageId() == R.drawable.ic_history) {
             return -1;
         }
         return 1;
