@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Fetches suggestions for one query (params[0]) into a per-query cache file, then parses that file
  * into Bookmark rows.
  */
-class SuggestionFetchTask extends AsyncTask {
+class SuggestionFetchTask extends AsyncTask<String, Void, List> {
 
     final SuggestionAdapter owner;
     private XmlPullParserFactory factory;
@@ -44,12 +44,12 @@ class SuggestionFetchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected List doInBackground(String... params) {
         // Set here and cleared in showResults, so the filter starts no second fetch while this one
         // is pending.
         owner.fetching = true;
         final List result = new ArrayList();
-        String query = (String) params[0];
+        String query = params[0];
         try {
             // If encoding throws, the raw query is kept for both the cache name and the URL.
             query = URLEncoder.encode(query, "UTF-8");
@@ -161,7 +161,7 @@ class SuggestionFetchTask extends AsyncTask {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void onPostExecute(Object results) {
-        showResults((List) results);
+    protected void onPostExecute(List results) {
+        showResults(results);
     }
 }
