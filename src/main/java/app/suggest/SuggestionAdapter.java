@@ -208,9 +208,9 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             holder = (SuggestionViewHolder) convertView.getTag();
         }
 
-        Bookmark web = (Bookmark)displayItems.get(position);
-        holder.title.setText(web.getTitle());
-        holder.url.setText(web.getUrl());
+        Bookmark item = (Bookmark)displayItems.get(position);
+        holder.title.setText(item.getTitle());
+        holder.url.setText(item.getUrl());
 
         return convertView;
     }
