@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.browser.core.event.OpenInNewTab;
 import app.browser.core.event.OpenUrl;
-import app.browser.core.page.TabUrlProvider;
+import app.browser.core.page.HistoryPage;
 
 class HistoryMenuListener implements DialogInterface.OnClickListener {
 
@@ -33,10 +33,10 @@ class HistoryMenuListener implements DialogInterface.OnClickListener {
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 // The entry is deleted first. Then the current tab opens whatever URL
-                // TabUrlProvider gives for this context.
+                // HistoryPage gives for this context.
                 this.contextMenus.history.deleteHistoryItem(this.url);
                 bus = this.contextMenus.bus;
-                event = new OpenUrl(TabUrlProvider.getPageUrl(this.context));
+                event = new OpenUrl(HistoryPage.getPageUrl(this.context));
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 bus = this.contextMenus.bus;

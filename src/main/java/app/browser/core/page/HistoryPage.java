@@ -14,7 +14,7 @@ import core.browser.app.database.DatabaseHolder;
 /**
  * 탭에 보이는 방문 기록 페이지 (history 테이블로 만든 history.html)
  */
-public final class TabUrlProvider {
+public final class HistoryPage {
 
     /**
      * 방문 기록 페이지를 새로 쓰고 그 file:// 주소를 반환한다.
