@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
@@ -27,7 +28,7 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
         Intent intent = this.activity.getIntent();
         intent.putExtra("MODE", "NewTab");
         intent.putExtra("delete_beforeKeyword", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 
@@ -100,7 +101,7 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
         intent.putExtra("MODE", "SelectTab");
         intent.putExtra("tabPosition", datum.position);
         intent.putExtra("url", this.activity.tabs.getTabAt(datum.position).getUrl());
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -35,7 +36,7 @@ class HistoryChildClickListener implements ExpandableListView.OnChildClickListen
         // childPosition must be inside the chosen array. The URL goes back with MODE "History" and
         // RESULT_OK (-1).
         destIntent.putExtra("url", buff[childPosition]);
-        this.activity.setResult(-1, destIntent);
+        this.activity.setResult(Activity.RESULT_OK, destIntent);
         this.activity.finish();
         return false;
     }

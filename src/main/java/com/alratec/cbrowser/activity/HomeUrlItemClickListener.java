@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,7 +23,7 @@ class HomeUrlItemClickListener implements AdapterView.OnItemClickListener {
         pageModeEditor.putInt("homeUrlSelIndex", position);
         // commit writes synchronously, so the caller sees the new index when handling the result.
         pageModeEditor.commit();
-        this.activity.setResult(-1, this.activity.getIntent());
+        this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ class ProviderClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         BrowserApp.getComponent().getPreferences().setSearchChoice((Integer) BrowserApp.getComponent().getPreferences().getSearchProviderOrder().get(position));
         Intent showIntent = this.activity.getIntent();
-        this.activity.setResult(-1, showIntent);
+        this.activity.setResult(Activity.RESULT_OK, showIntent);
         this.activity.finish();
     }
 }
