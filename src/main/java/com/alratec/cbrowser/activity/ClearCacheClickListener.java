@@ -19,6 +19,6 @@ class ClearCacheClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.browser.tabController.getCurrentWebView().clearCache(true);
         this.browser.clearDataDialog.dismiss();
-        Toast.makeText(this.browser, this.browser.getResources().getString(R.string.clear_cache_complete), 0).show();
+        Toast.makeText(this.browser, this.browser.getResources().getString(R.string.clear_cache_complete), Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public class EmptyHomeActivity extends Activity {
 
 		// Mode 0 is private mode; entry k is stored under "historyTitle"+k and "historyUrl"+k, and
 		// the count is under "historySize".
-		SharedPreferences preferences = getSharedPreferences("PAGE_MODE", 0);
+		SharedPreferences preferences = getSharedPreferences("PAGE_MODE", MODE_PRIVATE);
 		int count = preferences.getInt("historySize", 0);
 
 		for (int k = 0; k < count; k++) {

@@ -85,7 +85,7 @@ class PostTask extends AsyncTask<Void, Void, String> {
             }
         }
 
-        if (rCode == 200) {
+        if (rCode == HttpURLConnection.HTTP_OK) {
             return "me";
         } else {
             return null;
