@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ class KeyboardHideClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
     {
-       InputMethodManager inputManager = (InputMethodManager)browserActivity.getSystemService("input_method");
+       InputMethodManager inputManager = (InputMethodManager)browserActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
        inputManager.hideSoftInputFromWindow(browserActivity.searchView.getWindowToken(), 0);
        WebTab tab = browserActivity.tabController.getCurrentTab();
        if(tab != null) 

@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ class KeyboardHideListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fills the shared array, which must have at least one element, so the caller sees the
         // same manager. The keyboard is then hidden for both fields.
-        this.managers[0] = (InputMethodManager) this.activity.getSystemService("input_method");
+        this.managers[0] = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.managers[0].hideSoftInputFromWindow(this.activity.emailField.getWindowToken(), 0);
         this.managers[0].hideSoftInputFromWindow(this.activity.nameField.getWindowToken(), 0);
     }
