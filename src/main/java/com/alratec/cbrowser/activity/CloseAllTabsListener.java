@@ -40,9 +40,9 @@ class CloseAllTabsListener implements android.view.View.OnClickListener {
 			if (root.exists()){ 
 				Log.e("", "onViewDismissed : " + (num-1));
 				// The file number is one above the tab index: index 0 matches tab_1.jpeg.
-				File fff = new File(root,"/.AlraTec/"+"tab_"+num +".jpeg");
-				if (fff.exists()) {
-					fff.delete();
+				File screenshot = new File(root,"/.AlraTec/"+"tab_"+num +".jpeg");
+				if (screenshot.exists()) {
+					screenshot.delete();
 				}
 			}
 		
@@ -52,11 +52,11 @@ class CloseAllTabsListener implements android.view.View.OnClickListener {
 		}
 		
 		activity.dialog.dismiss();
-		Intent iii = activity.getIntent(); // BrowserActivity에 전달할 결과값
+		Intent result = activity.getIntent(); // BrowserActivity에 전달할 결과값
 		// The caller gets MODE NewTab with the saved URL so it can reopen that page.
-		iii.putExtra("MODE","NewTab");
-		iii.putExtra("url",saveUrl);
-		activity.setResult(activity.RESULT_OK, iii); // BrowserActivity 에게 결과값 전달
+		result.putExtra("MODE","NewTab");
+		result.putExtra("url",saveUrl);
+		activity.setResult(activity.RESULT_OK, result); // BrowserActivity 에게 결과값 전달
 		activity.finish();
 
 		Toast.makeText(activity,"마지막 탭 남기고 모두 닫기 완료",Toast.LENGTH_SHORT).show();
