@@ -18,24 +18,24 @@ class HistoryChildClickListener implements ExpandableListView.OnChildClickListen
      */
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         System.out.println("History arg2 : " + groupPosition);
-        String[] buff = null;
+        String[] urls = null;
         if(groupPosition == 0) {
-            buff = this.activity.todayUrls;
+            urls = this.activity.todayUrls;
         } else if(groupPosition == 1) {
-            buff = this.activity.yesterdayUrls;
+            urls = this.activity.yesterdayUrls;
         } else if(groupPosition == 2) {
-            buff = this.activity.weekUrls;
+            urls = this.activity.weekUrls;
         } else if(groupPosition != 3) {
             return false;
         } else {
-            buff = this.activity.monthUrls;
+            urls = this.activity.monthUrls;
         }
 
         Intent destIntent = this.activity.getIntent();
         destIntent.putExtra("MODE", "History");
         // childPosition must be inside the chosen array. The URL goes back with MODE "History" and
         // RESULT_OK (-1).
-        destIntent.putExtra("url", buff[childPosition]);
+        destIntent.putExtra("url", urls[childPosition]);
         this.activity.setResult(Activity.RESULT_OK, destIntent);
         this.activity.finish();
         return false;
