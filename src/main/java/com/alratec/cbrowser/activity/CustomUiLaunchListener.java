@@ -15,10 +15,10 @@ class CustomUiLaunchListener extends com.anthonycr.grant.PermissionsResultAction
 
     @Override
     public void onGranted() {
-        Intent setrecIntent = new Intent(activity,
+        Intent voiceIntent = new Intent(activity,
                 CustomUIActivity.class);
         // 8265 is the request code the result comes back under.
-        activity.startActivityForResult(setrecIntent, 8265);
+        activity.startActivityForResult(voiceIntent, 8265);
     }
 
     @Override
