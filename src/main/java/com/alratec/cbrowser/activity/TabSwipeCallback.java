@@ -22,7 +22,7 @@ class TabSwipeCallback extends ItemTouchHelper.SimpleCallback {
             int pos = viewHolder.getAdapterPosition();
             Datum datum = activity.tabDataList.get(pos);
             // Handle the swiped tab on the next pass of the message loop
-            new Handler().post(new DeferredTabSelectRunnable(this, datum));
+            new Handler().post(new DeferredTabDismissRunnable(this, datum));
         }
     }
 

@@ -5,12 +5,12 @@ import com.alratec.cbrowser.ui.deckview.Datum;
 /**
  * Hands a swiped datum to the deck callback's onViewDismissed when run.
  */
-class DeferredTabSelectRunnable implements Runnable {
+class DeferredTabDismissRunnable implements Runnable {
 
     final TabSwipeCallback owner;
     final Datum datum;
 
-    DeferredTabSelectRunnable(TabSwipeCallback owner, Datum datum) {
+    DeferredTabDismissRunnable(TabSwipeCallback owner, Datum datum) {
         this.owner = owner;
         this.datum = datum;
     }
