@@ -246,7 +246,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		clearDataDialog = new ConfirmDialog(this, getString(R.string.clear_cache_label),
 				getString(R.string.clear_cache_msg), null, new ClearCacheClickListener(this));
 		clearHistoryDialog = new ConfirmDialog(this, getString(R.string.clear_tab_history_label),
-				getString(R.string.clear_tab_history_msg), null, new DialogDismissClickListener(this));
+				getString(R.string.clear_tab_history_msg), null, new ClearHistoryClickListener(this));
 		searchDefaultDialog = labeled(new FourButtonMenuDialog(this, getString(R.string.start_title),
 				new SetHomeClickListener(this), new SearchProviderOpenClickListener(this),
 				new BrowserOptionsClickListener(this), new BrowserPanelDismissClickListener(this)),

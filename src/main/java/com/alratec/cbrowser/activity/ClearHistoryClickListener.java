@@ -2,10 +2,10 @@ package com.alratec.cbrowser.activity;
 
 import android.view.View;
 
-class DialogDismissClickListener implements View.OnClickListener {
+class ClearHistoryClickListener implements View.OnClickListener {
     final BrowserActivity browser;
 
-    DialogDismissClickListener(BrowserActivity activity) {
+    ClearHistoryClickListener(BrowserActivity activity) {
         this.browser = activity;
     }
 
