@@ -163,7 +163,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 			if (tabController.getTabCount() == 0) tabController.newTab(this, null, true);
 			startActivityForResult(new Intent(this, SplashActivity.class), REQUEST_SPLASH);
 			PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
-					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new NoOpBrowserListener(this));
+					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new NoOpPermissionsListener(this));
 			new VersionCheckTask(this).execute();
 		} else if (isIncognito() && savedInstanceState == null) {
 			// 메인 화면의 탭이 있어도 비밀 화면은 시작 주소를 새 탭에 연다

@@ -3,9 +3,9 @@ package com.alratec.cbrowser.activity;
 /**
  * Both callbacks do nothing, and the activity argument is not kept.
  */
-class NoOpBrowserListener extends com.anthonycr.grant.PermissionsResultAction {
+class NoOpPermissionsListener extends com.anthonycr.grant.PermissionsResultAction {
 
-    NoOpBrowserListener(BrowserActivity activity) {
+    NoOpPermissionsListener(BrowserActivity activity) {
     }
 
     @Override
