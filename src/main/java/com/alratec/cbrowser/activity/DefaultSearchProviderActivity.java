@@ -22,7 +22,7 @@ public class DefaultSearchProviderActivity extends Activity {
 	 */
 	private ListView providerList;
 	public String[] providerNames;
-	List providerItems;
+	List<String> providerItems;
 	public Button backButton;
 	public Context appContext;
 
@@ -35,7 +35,7 @@ public class DefaultSearchProviderActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.default_search_provider);
 		providerList = (ListView) findViewById(R.id.searchproviderlist);
-		providerItems = new ArrayList();
+		providerItems = new ArrayList<>();
 		loadProviders();
 
 		providerList.setOnItemClickListener(new ProviderClickListener(this));
@@ -62,7 +62,7 @@ public class DefaultSearchProviderActivity extends Activity {
 		providerItems.add(getResources().getString(R.string.sp_yahoo));
 		providerItems.add(getResources().getString(R.string.sp_baidu));
 
-		providerNames = (String[]) providerItems.toArray(
+		providerNames = providerItems.toArray(
 				new String[providerItems.size()]);
 		providerList.setAdapter(new SearchProviderAdapter(this, this));
 	}

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class EmptyHomeActivity extends Activity {
 	private ListView historyList;
-	List historyTitles;
+	List<String> historyTitles;
 	public String[] historyTitleArray;
 	/**
 	 * Fixed at three slots and static, so any "historySize" above 3 throws
@@ -34,7 +34,7 @@ public class EmptyHomeActivity extends Activity {
 
 		setContentView(R.layout.empty_home);
 		historyList = (ListView) findViewById(R.id.emptyhomelist);
-		historyTitles = new ArrayList();
+		historyTitles = new ArrayList<>();
 		loadHistory();
 
 		historyList.
@@ -61,7 +61,7 @@ public class EmptyHomeActivity extends Activity {
 			historyUrls[k] = url.toString();
 		}
 
-		historyTitleArray = (String[]) historyTitles.toArray(
+		historyTitleArray = historyTitles.toArray(
 				new String[historyTitles.size()]);
 		historyList.setAdapter(new EmptyHomeListAdapter(this, this));
 	}
