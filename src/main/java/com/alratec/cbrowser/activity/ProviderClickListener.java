@@ -19,7 +19,7 @@ class ProviderClickListener implements AdapterView.OnItemClickListener {
      * choice. The result is RESULT_OK.
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        BrowserApp.getComponent().getPreferences().setSearchChoice((Integer) BrowserApp.getComponent().getPreferences().getSearchProviderOrder().get(position));
+        BrowserApp.getComponent().getPreferences().setSearchChoice(BrowserApp.getComponent().getPreferences().getSearchProviderOrder().get(position));
         Intent showIntent = this.activity.getIntent();
         this.activity.setResult(Activity.RESULT_OK, showIntent);
         this.activity.finish();
