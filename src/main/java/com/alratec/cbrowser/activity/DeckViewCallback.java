@@ -35,14 +35,13 @@ class DeckViewCallback implements com.appeaser.deckview.views.DeckView.Callback 
     @Override
     public void loadViewData(WeakReference viewRef, Object item) {
         Datum datum = (Datum)item;
-        TabWindowsActivity tabActivity = this.activity;
         // A card being bound cancels any earlier load for the same datum so a stale bitmap can't
         // land in a reused view.
         if(datum.target != null) {
             Picasso.with(this.activity).cancelRequest(datum.target);
         }
 
-        datum.target = new ThumbnailLoadCallback(tabActivity, viewRef, datum);
+        datum.target = new ThumbnailLoadCallback(this.activity, viewRef, datum);
         Picasso.with(this.activity).load(datum.thumbnail).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(datum.target);
     }
 
