@@ -93,8 +93,8 @@ class PostTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String dir) {
-        super.onPostExecute(dir);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
 
         // Only the first array element is read.
         if (resultHolder != null) {
