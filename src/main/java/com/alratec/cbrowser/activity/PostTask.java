@@ -27,15 +27,15 @@ class PostTask extends AsyncTask<Void, Void, String> {
     private BookmarkDataHolder resultHolder;
     private int responseCode = 400;
 
-    PostTask(BookmarkActivity bookmarkActivity, String urlTemp, StringBuffer sbTemp) {
-        url = urlTemp;
-        params = sbTemp;
+    PostTask(BookmarkActivity bookmarkActivity, String url, StringBuffer params) {
+        this.url = url;
+        this.params = params;
     }
 
-    PostTask(BookmarkActivity bookmarkActivity, String urlTemp, StringBuffer sbTemp, BookmarkDataHolder holderTemp) {
-        url = urlTemp;
-        params = sbTemp;
-        resultHolder = holderTemp;
+    PostTask(BookmarkActivity bookmarkActivity, String url, StringBuffer params, BookmarkDataHolder resultHolder) {
+        this.url = url;
+        this.params = params;
+        this.resultHolder = resultHolder;
     }
 
     @Override
