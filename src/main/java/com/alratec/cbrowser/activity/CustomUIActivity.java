@@ -61,7 +61,7 @@ public class CustomUIActivity extends Activity implements View.OnClickListener {
 			recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 					RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 			speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
-			speechRecognizer.setRecognitionListener(new RecognitionListener2(this));
+			speechRecognizer.setRecognitionListener(new VoiceRecognitionListener(this));
 		} catch (ActivityNotFoundException e) {
 		}
 		new CounterThread(this).start();

@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * Speech-recognition callbacks that drive the visualizer size, the status text and handler
  * messages.
  */
-class RecognitionListener2 implements RecognitionListener {
+class VoiceRecognitionListener implements RecognitionListener {
     final CustomUIActivity activity;
 
     private float lastRms = 0.0F;
 
-    RecognitionListener2(CustomUIActivity activity) {
+    VoiceRecognitionListener(CustomUIActivity activity) {
         this.activity = activity;
     }
 
