@@ -22,7 +22,7 @@ class VoiceRecognitionListener implements RecognitionListener {
         this.activity = activity;
     }
 
-    public void onReadyForSpeech(Bundle paramBundle) {
+    public void onReadyForSpeech(Bundle params) {
         // Sends message 0 to the activity's handler once the recognizer is ready.
         this.activity.handler.sendEmptyMessage(0);
     }
@@ -93,6 +93,6 @@ class VoiceRecognitionListener implements RecognitionListener {
     public void onPartialResults(Bundle partialResults) {
     }
 
-    public void onEvent(int paramInt, Bundle paramBundle) {
+    public void onEvent(int eventType, Bundle params) {
     }
 }
