@@ -3,6 +3,7 @@ package com.alratec.cbrowser.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.view.ViewGroup;
 
 import com.alratec.cbrowser.R;
@@ -54,19 +55,19 @@ class VoiceRecognitionListener implements RecognitionListener {
       activity.stopListening();
         String message;
         switch(error) {
-            case 2:
+            case SpeechRecognizer.ERROR_NETWORK:
                 message = this.activity.getResources().getString(R.string.voice_network);
                 break;
-            case 1:
-            case 4:
+            case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
+            case SpeechRecognizer.ERROR_SERVER:
                 message = "에러";
                 break;
-            case 3:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case SpeechRecognizer.ERROR_AUDIO:
+            case SpeechRecognizer.ERROR_CLIENT:
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
+            case SpeechRecognizer.ERROR_NO_MATCH:
+            case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
+            case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 this.activity.statusText.setTextSize(16.0F);
                 message = this.activity.getResources().getString(R.string.voice_retry);
                 break;
