@@ -287,7 +287,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		}
 		searchProviderPopup.addActionItem(10, getString(R.string.home_label), null);
 		searchProviderPopup.addActionItem(99, getString(R.string.qr_scan_label), null);
-		searchProviderPopup.setOnActionItemClickListener(new QrScanResultHandler(this, choices));
+		searchProviderPopup.setOnActionItemClickListener(new SearchProviderActionListener(this, choices));
 		searchProviderPopup.setOnDismissListener(new EmptyDismissListener(this));
 	}
 

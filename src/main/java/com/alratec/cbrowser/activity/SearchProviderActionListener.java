@@ -15,7 +15,7 @@ import b.widget.quickaction.QuickAction;
 /**
  * Handles search-engine quick actions; actionId picks the engine and pos indexes urlList.
  */
-class QrScanResultHandler implements OnActionItemClickListener
+class SearchProviderActionListener implements OnActionItemClickListener
 {
 	final ArrayList urlList;
 	final BrowserActivity browserActivity;
@@ -88,7 +88,7 @@ class QrScanResultHandler implements OnActionItemClickListener
 		integrator.initiateScan();
     }
 	
-	QrScanResultHandler(BrowserActivity browserActivity, ArrayList urlList) {
+	SearchProviderActionListener(BrowserActivity browserActivity, ArrayList urlList) {
 	      super();
 	      this.browserActivity = browserActivity;
 	      this.urlList = urlList;
