@@ -13,11 +13,11 @@ import b.widget.quickaction.OnActionItemClickListener;
 import b.widget.quickaction.QuickAction;
 
 /**
- * Handles search-engine quick actions; actionId picks the engine and pos indexes urlList.
+ * Handles search-engine quick actions; actionId picks the engine and pos indexes searchChoices.
  */
 class SearchProviderActionListener implements OnActionItemClickListener
 {
-	final ArrayList urlList;
+	final ArrayList<Integer> searchChoices;
 	final BrowserActivity browserActivity;
 	
 	@Override
@@ -49,9 +49,9 @@ class SearchProviderActionListener implements OnActionItemClickListener
 				case 8:
 				case 9:
 					browserActivity.tabController.getCurrentTab().getUrl().toString();
-					// urlList must hold Integer search-choice values aligned with the quick action
+					// searchChoices must hold Integer search-choice values aligned with the quick action
 					// positions.
-					BrowserApp.getComponent().getPreferences().setSearchChoice(((Integer) urlList.get(pos)).intValue());
+					BrowserApp.getComponent().getPreferences().setSearchChoice(searchChoices.get(pos));
 					intent = browserActivity.getIntent();
 					browserActivity.setResult(-1, intent);
 					break;
@@ -88,9 +88,9 @@ class SearchProviderActionListener implements OnActionItemClickListener
 		integrator.initiateScan();
     }
 	
-	SearchProviderActionListener(BrowserActivity browserActivity, ArrayList urlList) {
+	SearchProviderActionListener(BrowserActivity browserActivity, ArrayList<Integer> searchChoices) {
 	      super();
 	      this.browserActivity = browserActivity;
-	      this.urlList = urlList;
+	      this.searchChoices = searchChoices;
 	}
 }
