@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -80,8 +81,7 @@ class SaveBookmarkClickListener implements View.OnClickListener {
 
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.addbookmark_complete), Toast.LENGTH_SHORT).show();
 
-                // -1 is RESULT_OK.
-                this.activity.setResult(-1, this.activity.getIntent());
+                this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
                 this.activity.finish();
 
             }
@@ -98,7 +98,7 @@ class SaveBookmarkClickListener implements View.OnClickListener {
                 String typed = this.activity.urlInput.getText().toString();
                 BrowserApp.getComponent().getPreferences().setHomepage(typed.isEmpty() || typed.contains("://") ? typed : "http://" + typed);
                 Toast.makeText(activity, this.activity.getResources().getString(R.string.addhome_complete), Toast.LENGTH_SHORT).show();
-                this.activity.setResult(-1, this.activity.getIntent());
+                this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
                 this.activity.finish();
 
             }

@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alratec.cbrowser.app.BrowserApp;
@@ -37,7 +38,7 @@ class SearchProviderActionListener implements OnActionItemClickListener
 					browserActivity.tabController.getCurrentTab().getUrl().toString();
 					BrowserApp.getComponent().getPreferences().setSearchChoice(0);
 					intent = browserActivity.getIntent();
-					browserActivity.setResult(-1, intent);
+					browserActivity.setResult(Activity.RESULT_OK, intent);
 					break;
 				case 1:
 				case 2:
@@ -53,7 +54,7 @@ class SearchProviderActionListener implements OnActionItemClickListener
 					// positions.
 					BrowserApp.getComponent().getPreferences().setSearchChoice(searchChoices.get(pos));
 					intent = browserActivity.getIntent();
-					browserActivity.setResult(-1, intent);
+					browserActivity.setResult(Activity.RESULT_OK, intent);
 					break;
 				case 10:
 					browserActivity.tabController.getCurrentWebView().stopLoading();

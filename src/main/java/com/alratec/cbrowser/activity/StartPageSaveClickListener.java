@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alratec.cbrowser.R;
@@ -37,6 +38,6 @@ class StartPageSaveClickListener implements View.OnClickListener {
         this.activity.confirmDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.pref_set_start_page), msg1, this.activity.cancelListener, this.activity.confirmListener);
         this.activity.confirmDialog.show();
         // RESULT_OK is set before the user answers the dialog.
-        this.activity.setResult(-1, this.activity.getIntent());
+        this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
     }
 }

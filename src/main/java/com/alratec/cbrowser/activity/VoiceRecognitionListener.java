@@ -1,5 +1,6 @@
 package com.alratec.cbrowser.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
@@ -81,7 +82,7 @@ class VoiceRecognitionListener implements RecognitionListener {
     public void onResults(Bundle bundle) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         // The first entry must exist: an empty list throws, and a missing key gives null.
         ArrayList results = bundle.getStringArrayList("results_recognition");
         this.activity.statusText.setTextSize(16.0F);
