@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.alratec.cbrowser.R;
 import com.alratec.cbrowser.app.BrowserApp;
 
-import java.util.ArrayList;
-
 /**
  * Lists search providers in the order stored in preferences, each with an icon, name and radio
  * button for the current choice.
@@ -42,7 +40,7 @@ class SearchProviderAdapter extends ArrayAdapter {
         this.activity.appContext = this.activity;
         // Row position maps through the saved order to a provider index; position 2 with order
         // [3,0,1,...] shows provider 1. The order list must be at least as long as providerNames.
-        int providerIndex = ((Integer)((ArrayList)BrowserApp.getComponent().getPreferences().getSearchProviderOrder()).get(position)).intValue();
+        int providerIndex = BrowserApp.getComponent().getPreferences().getSearchProviderOrder().get(position);
         // Indexes above 9 get no icon but still need a matching entry in providerNames below.
         switch(providerIndex) {
             case 0:
