@@ -20,10 +20,9 @@ class StartPageSaveClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (!this.activity.urlEdit.getText().toString().isEmpty()) {
-            StartSetHomeActivity totalmsg = this.activity;
             String msg = this.activity.urlEdit.getText().toString();
             boolean hastabs = msg.contains("http://");
-            totalmsg.homeUrl = this.activity.urlEdit.getText().toString();
+            this.activity.homeUrl = this.activity.urlEdit.getText().toString();
         }
 
         String msg1 = "입력된 인터넷 주소가 없습니다.\n저장하시겠습니까?";

@@ -19,10 +19,9 @@ class StartSetHomeSaveClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (!this.activity.urlEdit.getText().toString().isEmpty()) {
-            StartSetHomeActivity eUrl = this.activity;
             String msg = this.activity.urlEdit.getText().toString();
             boolean hastabs = msg.contains("://");
-            eUrl.homeUrl = hastabs ? msg : "http://" + msg;
+            this.activity.homeUrl = hastabs ? msg : "http://" + msg;
         }
 
         BrowserApp.getComponent().getPreferences().setHomepage(this.activity.homeUrl);

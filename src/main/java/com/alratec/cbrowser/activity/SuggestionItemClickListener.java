@@ -42,10 +42,9 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
         if(text != null) {
             this.view.setText(text);
 
-            AutoCompleteTextView j_duration = view;
             // Cursor goes after the last character so typing continues at the end.
             int length = view.getText().toString().length();
-            j_duration.setSelection(length);
+            view.setSelection(length);
         }
 
     }
