@@ -96,7 +96,7 @@ class ServerCheckTask extends AsyncTask {
 
             reader.close();
             this.responseCode = connection.getResponseCode();
-            success = connection.getResponseCode() == 200;
+            success = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (MalformedURLException ex) {
             // Failed requests still report "me"; the response code stays at its default.
         } catch (IOException ex) {
@@ -120,7 +120,7 @@ class ServerCheckTask extends AsyncTask {
             String buff = this.responseBuffer.toString();
 
             // This also covers connection failures, because responseCode keeps its default of 400.
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 Log.e("====>", code + " / " + buff);
             } else {
 
