@@ -1,6 +1,7 @@
 package com.alratec.cbrowser.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -137,8 +138,7 @@ class ServerCheckTask extends AsyncTask {
                         this.state.activity.noticeDialog = new ConfirmDialog(this.state.activity, this.state.activity.getResources().getString(R.string.noticeaddcon2), String.format("%s%s%s", new Object[]{this.state.activity.getResources().getString(R.string.re_msg1), this.state.title, this.state.activity.getResources().getString(R.string.re_msg2)}), null, new NoticeConfirmClickListener(this.state));
                         conn = this.state.activity.noticeDialog;
                     } else {
-                        // Mode 0 is private to this app.
-                        SharedPreferences e = this.state.activity.getSharedPreferences(this.state.activity.prefsFileName, 0);
+                        SharedPreferences e = this.state.activity.getSharedPreferences(this.state.activity.prefsFileName, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = e.edit();
                         editor.putString("conname", this.state.activity.nameField.getText().toString());
                         editor.putString("conmail", this.state.activity.emailField.getText().toString());

@@ -25,7 +25,7 @@ class StartSetHomeSaveClickListener implements View.OnClickListener {
         }
 
         BrowserApp.getComponent().getPreferences().setHomepage(this.activity.homeUrl);
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.addhome_complete), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.addhome_complete), Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }
