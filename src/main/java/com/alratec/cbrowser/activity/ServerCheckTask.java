@@ -46,23 +46,23 @@ class ServerCheckTask extends AsyncTask {
      * Without a state, onPostExecute does nothing with the reply. The activity and listener
      * arguments are not stored.
      */
-    ServerCheckTask(AddBookmarkNShareActivity activity, String buri, StringBuffer namebuffer, AddBookmarkHideKeyboardListener number) {
+    ServerCheckTask(AddBookmarkNShareActivity activity, String url, StringBuffer postData, AddBookmarkHideKeyboardListener hideKeyboardListener) {
         this.responseBuffer = new StringBuffer();
         // Stays 400 unless a response is read, so a failed connection counts as a non-200 reply in
         // onPostExecute.
         this.responseCode = 400;
-        this.url = buri;
-        this.postData = namebuffer;
+        this.url = url;
+        this.postData = postData;
     }
 
     /**
      * With a state, a 200 reply leads to one of two dialogs built from that state.
      */
-    ServerCheckTask(AddBookmarkNShareActivity activity, String buri, StringBuffer namebuffer, RegisterContentState state, AddBookmarkHideKeyboardListener number) {
+    ServerCheckTask(AddBookmarkNShareActivity activity, String url, StringBuffer postData, RegisterContentState state, AddBookmarkHideKeyboardListener hideKeyboardListener) {
         this.responseBuffer = new StringBuffer();
         this.responseCode = 400;
-        this.url = buri;
-        this.postData = namebuffer;
+        this.url = url;
+        this.postData = postData;
         this.state = state;
     }
 
