@@ -25,14 +25,13 @@ class SaveBookmarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String jasonString;
         if(this.activity.mode.equals("bookmark")) {
             // Looks for an existing root bookmark with the same title; bookmarkId stays -1 when
             // none is found or the query fails.
-            jasonString = "select rowid from bookmark where title=? and folder='' and up_folder='_root' limit 0,1";
+            String sql = "select rowid from bookmark where title=? and folder='' and up_folder='_root' limit 0,1";
 
             int bookmarkId = -1;
-            Cursor cursor = this.activity.database.rawQuery(jasonString,
+            Cursor cursor = this.activity.database.rawQuery(sql,
                     new String[]{this.activity.titleInput.getText().toString()});
             try {
                 // Query errors are swallowed, so a failed lookup acts as no duplicate and the
@@ -86,11 +85,11 @@ class SaveBookmarkClickListener implements View.OnClickListener {
 
             }
         } else {//for homepage
-            jasonString = BrowserApp.getComponent().getPreferences().getHomepage();
+            String homepage = BrowserApp.getComponent().getPreferences().getHomepage();
             ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.urlInput.getWindowToken(), 0);
             // An existing homepage is only replaced after the dialog confirms; with none set, the
             // input is saved straight away, with http:// added as the confirm does.
-            if(jasonString != null && !jasonString.isEmpty()) {
+            if(homepage != null && !homepage.isEmpty()) {
                 this.activity.confirmDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.addhome_add),(this.activity.urlInput.getText().toString().isEmpty())? "입력된 인터넷 주소가 없습니다.\n저장하시겠습니까?": this.activity.urlPreview.getText().toString()+"\n\n으로 변경 완료하시겠습니까?",this.activity.cancelListener, this.activity.homeConfirmListener);
                 this.activity.confirmDialog.show();//dialog창 show
                 // RESULT_OK is set by the dialog's confirm (AddHomeSaveListener), not here.
