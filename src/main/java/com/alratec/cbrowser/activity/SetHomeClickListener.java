@@ -12,9 +12,9 @@ class SetHomeClickListener implements android.view.View.OnClickListener {
     public void onClick(final android.view.View v) {
 		// The dialog is dismissed before the home settings screen opens.
 		activity.searchDefaultDialog.dismiss();
-		final android.content.Intent iii = new android.content.Intent(activity, com.alratec.cbrowser.activity.StartSetHomeActivity.class);
+		final android.content.Intent intent = new android.content.Intent(activity, com.alratec.cbrowser.activity.StartSetHomeActivity.class);
 		// Request code 33 identifies this result in onActivityResult.
-		activity.startActivityForResult(iii, 33);
+		activity.startActivityForResult(intent, 33);
 		activity.preferences.setShowDefaultDialog(false);
 		// Startup resumes only if it was left pending.
 		if(activity.preferences.isStartupPending()){
