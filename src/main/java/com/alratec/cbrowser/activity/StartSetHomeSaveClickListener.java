@@ -20,8 +20,8 @@ class StartSetHomeSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.activity.urlEdit.getText().toString().isEmpty()) {
             String msg = this.activity.urlEdit.getText().toString();
-            boolean hastabs = msg.contains("://");
-            this.activity.homeUrl = hastabs ? msg : "http://" + msg;
+            boolean hasScheme = msg.contains("://");
+            this.activity.homeUrl = hasScheme ? msg : "http://" + msg;
         }
 
         BrowserApp.getComponent().getPreferences().setHomepage(this.activity.homeUrl);
