@@ -18,7 +18,7 @@ class CustomUiLaunchListener extends com.anthonycr.grant.PermissionsResultAction
         Intent voiceIntent = new Intent(activity,
                 CustomUIActivity.class);
         // 8265 is the request code the result comes back under.
-        activity.startActivityForResult(voiceIntent, 8265);
+        activity.startActivityForResult(voiceIntent, BrowserActivity.REQUEST_VOICE);
     }
 
     @Override

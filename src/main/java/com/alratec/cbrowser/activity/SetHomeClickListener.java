@@ -14,7 +14,7 @@ class SetHomeClickListener implements android.view.View.OnClickListener {
 		activity.searchDefaultDialog.dismiss();
 		final android.content.Intent intent = new android.content.Intent(activity, com.alratec.cbrowser.activity.StartSetHomeActivity.class);
 		// Request code 33 identifies this result in onActivityResult.
-		activity.startActivityForResult(intent, 33);
+		activity.startActivityForResult(intent, BrowserActivity.REQUEST_HOME);
 		activity.preferences.setShowDefaultDialog(false);
 		// Startup resumes only if it was left pending.
 		if(activity.preferences.isStartupPending()){
