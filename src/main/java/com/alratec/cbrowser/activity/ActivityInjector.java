@@ -6,7 +6,7 @@ import app.browser.core.database.BookmarkStore;
 import app.browser.core.database.HistoryStore;
 import app.browser.core.preference.BrowserSettings;
 import app.ui.dialog.ContextMenus;
-import shared.browser.core.config.PreferenceMap;
+import shared.browser.core.config.BookmarkManager;
 
 /**
  * AppComponent가 만든 의존 객체를 화면의 필드에 넣는다.
@@ -25,12 +25,11 @@ public final class ActivityInjector {
 		activity.bookmarks = bookmarks;
 	}
 
-	public static void injectActionDispatcher(BrowserActivity activity, Bus bus) {
+	public static void injectBus(BrowserActivity activity, Bus bus) {
 		activity.eventBus = bus;
 	}
 
-	/** 이름과 달리 북마크 관리자(bookmarkManager)를 넣는다 */
-	public static void injectPreferences(BrowserActivity activity, PreferenceMap bookmarkManager) {
+	public static void injectBookmarkManager(BrowserActivity activity, BookmarkManager bookmarkManager) {
 		activity.bookmarkManager = bookmarkManager;
 	}
 

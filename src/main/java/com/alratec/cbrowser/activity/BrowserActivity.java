@@ -70,7 +70,7 @@ import b.browser.core.bus.ShowCloseDialogEvent;
 import b.browser.core.bus.ShowTabEvent;
 import b.widget.quickaction.QuickAction;
 import core.browser.app.database.DatabaseHolder;
-import shared.browser.core.config.PreferenceMap;
+import shared.browser.core.config.BookmarkManager;
 
 /**
  * 브라우저 화면: 탭, 주소창, 도구 모음, 메뉴와 대화상자, 검색, 다른 화면의 결과.
@@ -101,7 +101,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 
 	BookmarkStore bookmarks;
 	Bus eventBus;
-	PreferenceMap bookmarkManager;
+	BookmarkManager bookmarkManager;
 	ContextMenus contextMenus;
 	TabController tabController;
 	HistoryStore historyDatabase;

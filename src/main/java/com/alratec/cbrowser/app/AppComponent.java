@@ -2,8 +2,8 @@ package com.alratec.cbrowser.app;
 
 import android.content.Context;
 
-import shared.browser.core.config.PreferenceMap;
-import shared.browser.core.config.PreferenceMapSetter;
+import shared.browser.core.config.BookmarkManager;
+import shared.browser.core.config.BookmarkManagerSetter;
 import app.browser.core.database.BookmarkStore;
 import app.browser.core.database.HistoryStore;
 import shared.browser.core.database.HistoryStoreProvider;
@@ -92,14 +92,14 @@ public final class AppComponent {
 
   /**
    * 북마크 관리자 생성
-   * @return    PreferenceMap Bookmark Manager
+   * @return    BookmarkManager Bookmark Manager
    */
-  public PreferenceMap createBookmarkManager() {
-	// Each call builds a new PreferenceMap, filled with bookmarks from databaseProvider.
+  public BookmarkManager createBookmarkManager() {
+	// Each call builds a new BookmarkManager, filled with bookmarks from databaseProvider.
 	Context context = appModule.provideContext();
 	Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
-	PreferenceMap manager = new PreferenceMap(context); 
-	  PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
+	BookmarkManager manager = new BookmarkManager(context); 
+	  BookmarkManagerSetter.setBookmarks(manager, databaseProvider.get());
 	  return manager;
   }
 
@@ -110,10 +110,10 @@ public final class AppComponent {
     ActivityInjector.injectSettings(activity, settingsProvider.get());
     ActivityInjector.injectBookmarks(activity, databaseProvider.get());
     // Same service instance that serviceProvider would return.
-    ActivityInjector.injectActionDispatcher(
+    ActivityInjector.injectBus(
         activity, ServiceProvider.provideService(appModule));
-    // Every injected activity gets its own PreferenceMap.
-    ActivityInjector.injectPreferences(activity, createBookmarkManager());
+    // Every injected activity gets its own BookmarkManager.
+    ActivityInjector.injectBookmarkManager(activity, createBookmarkManager());
     // A fresh ContextMenus per activity, filled with bookmarks, history and service before it is
     // handed over.
     ContextMenus helper = new ContextMenus();
@@ -150,10 +150,10 @@ public final class AppComponent {
   /**
    * 북마크 매니저에 종속성 주입
    */
-  public void injectBookmarkManager(PreferenceMap manager) {
-    // For a PreferenceMap made elsewhere; createBookmarkManager performs the same step on its own
+  public void injectBookmarkManager(BookmarkManager manager) {
+    // For a BookmarkManager made elsewhere; createBookmarkManager performs the same step on its own
     // map.
-    PreferenceMapSetter.setBookmarks(manager, databaseProvider.get());
+    BookmarkManagerSetter.setBookmarks(manager, databaseProvider.get());
   }
 
   /**

@@ -7,11 +7,11 @@ import app.browser.core.database.BookmarkStore;
 /**
  * 북마크 관리자: 주소가 북마크되어 있는지 알려 준다.
  */
-public class PreferenceMap {
+public class BookmarkManager {
 
     BookmarkStore bookmarks;
 
-    public PreferenceMap(Context context) {
+    public BookmarkManager(Context context) {
     }
 
     public boolean isBookmark(String url) {
