@@ -240,7 +240,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 				}), R.string.preferences_label, R.string.voice_option_label, R.string.menu_register_content_name,
 				R.string.reading_mode_label, R.string.clear_data_label);
 		clearMenuDialog = labeled(new ThreeButtonMenuDialog(this, getString(R.string.clear_data_label),
-				new BrowserMenuClearListener(this), new BrowserMenuDismissListener(this),
+				new BrowserMenuClearListener(this), new BrowserMenuTabHistoryListener(this),
 				new BrowserClearHistoryListener(this)), R.string.clear_cache_label, R.string.clear_tab_history_label,
 				R.string.clear_all_history_label);
 		clearDataDialog = new ConfirmDialog(this, getString(R.string.clear_cache_label),
@@ -537,7 +537,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 		clearDataDialog.show();
 	}
 
-	void onMenuDismissClicked() {
+	void onMenuTabHistoryClicked() {
 		clearHistoryDialog.show();
 	}
 

@@ -169,7 +169,7 @@ class BrowserEventSubscriber
     {
 	    // The current tab's thumbnail is saved when storage may be written, then the tab windows open.
 	    PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(browserActivity,
-			    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new BrowserRefreshListener(this));
+			    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new TabThumbnailSaveListener(this));
 	    browserActivity.startActivityForResult(new Intent(browserActivity, TabWindowsActivity.class),
 			    BrowserActivity.REQUEST_TABS);
     }

@@ -1,10 +1,10 @@
 package com.alratec.cbrowser.activity;
 
-class BrowserRefreshListener extends com.anthonycr.grant.PermissionsResultAction {
+class TabThumbnailSaveListener extends com.anthonycr.grant.PermissionsResultAction {
 
     private final BrowserEventSubscriber holder;
 
-    BrowserRefreshListener(BrowserEventSubscriber holder) {
+    TabThumbnailSaveListener(BrowserEventSubscriber holder) {
         this.holder = holder;
     }
 

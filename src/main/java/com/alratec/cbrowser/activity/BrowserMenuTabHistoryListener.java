@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Dismisses the clear menu, then runs the activity's dismiss handler.
+ * Dismisses the clear menu, then asks whether to clear the tabs' history.
  */
-class BrowserMenuDismissListener implements OnClickListener {
+class BrowserMenuTabHistoryListener implements OnClickListener {
 	final BrowserActivity activity;
 
-	BrowserMenuDismissListener(BrowserActivity activity) {
+	BrowserMenuTabHistoryListener(BrowserActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		this.activity.clearMenuDialog.dismiss();
-		activity.onMenuDismissClicked();
+		activity.onMenuTabHistoryClicked();
 	}
 }
