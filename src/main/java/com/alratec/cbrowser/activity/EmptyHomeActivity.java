@@ -47,7 +47,7 @@ public class EmptyHomeActivity extends Activity {
 	private void loadHistory() {
 		historyTitles.clear();
 
-		// Mode 0 is private mode; entry k is stored under "historyTitle"+k and "historyUrl"+k, and
+		// Entry k is stored under "historyTitle"+k and "historyUrl"+k, and
 		// the count is under "historySize".
 		SharedPreferences preferences = getSharedPreferences("PAGE_MODE", MODE_PRIVATE);
 		int count = preferences.getInt("historySize", 0);

@@ -34,7 +34,7 @@ class HistoryChildClickListener implements ExpandableListView.OnChildClickListen
         Intent destIntent = this.activity.getIntent();
         destIntent.putExtra("MODE", "History");
         // childPosition must be inside the chosen array. The URL goes back with MODE "History" and
-        // RESULT_OK (-1).
+        // RESULT_OK.
         destIntent.putExtra("url", urls[childPosition]);
         this.activity.setResult(Activity.RESULT_OK, destIntent);
         this.activity.finish();
