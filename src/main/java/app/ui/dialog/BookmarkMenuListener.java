@@ -43,7 +43,7 @@ class BookmarkMenuListener implements DialogInterface.OnClickListener {
                 // A null contextMenus throws NullPointerException here, before any edit dialog is
                 // built.
                 if(menus == null) {
-                    throw null;
+                    throw new NullPointerException();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx);

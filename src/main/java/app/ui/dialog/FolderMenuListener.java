@@ -44,7 +44,7 @@ class FolderMenuListener implements DialogInterface.OnClickListener {
                 // A null contextMenus throws NullPointerException before the rename dialog is
                 // built.
                 if(menus == null) {
-                    throw null;
+                    throw new NullPointerException();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx);

@@ -8,7 +8,7 @@ public final class AppComponentBuilder {
   public AppComponentBuilder setAppModule(AppModule module) {
     if (module == null) {
       // A null module fails here with a NullPointerException, not later in build.
-      throw null;
+      throw new NullPointerException();
     }
     this.module = module;
     return this;
