@@ -158,8 +158,6 @@ class BrowserEventSubscriber
 		}
 		else
 		{
-			TabController tabController = browserActivity.tabController;
-			tabController.positionOf(tabController.getCurrentTab());
 			browserActivity.saveTabThumbnail(browserActivity.tabController.positionOf(browserActivity.tabController.getCurrentTab()));
 		}
 	}

@@ -27,7 +27,6 @@ class BrowserNetworkReceiver extends NetworkReceiver {
                 isConnected = true;
             }
         }
-        String.valueOf(isConnected);
         // Every broadcast pushes the state, even when it is unchanged.
         activity.tabController.setOnline(isConnected);
     }

@@ -11,7 +11,6 @@ import com.alratec.cbrowser.view.WebTab;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Arrays;
 
 /**
  * Handles a URL-prefix button, putting the button's text in front of the typed address.
@@ -45,8 +44,6 @@ class BrowserUrlButtonListener implements OnClickListener {
 					.getText());
 		} else {
 			String[] split = url.split("/");
-
-			Arrays.toString(split);
 
 			// Single word with no slash: prefix it, e.g. "cats" becomes button text + "cats", and
 			// search only if the word is not empty.

@@ -25,7 +25,6 @@ class SearchProviderActionListener implements OnActionItemClickListener
 	public void onItemClick(QuickAction source, int pos, int actionId)
     {
 		browserActivity.isQuickActionOpen = false;
-		browserActivity.tabController.getCurrentTab().getUrl().toString();
 		String searchTerm = browserActivity.extractSearchTerm(browserActivity.tabController.getCurrentTab().getUrl().toString());
 
 		// Action 99 opens the QR code scanner instead of a search
@@ -35,7 +34,6 @@ class SearchProviderActionListener implements OnActionItemClickListener
 			switch (actionId)
 			{
 				case 0:
-					browserActivity.tabController.getCurrentTab().getUrl().toString();
 					BrowserApp.getComponent().getPreferences().setSearchChoice(0);
 					intent = browserActivity.getIntent();
 					browserActivity.setResult(Activity.RESULT_OK, intent);
@@ -49,7 +47,6 @@ class SearchProviderActionListener implements OnActionItemClickListener
 				case 7:
 				case 8:
 				case 9:
-					browserActivity.tabController.getCurrentTab().getUrl().toString();
 					// searchChoices must hold Integer search-choice values aligned with the quick action
 					// positions.
 					BrowserApp.getComponent().getPreferences().setSearchChoice(searchChoices.get(pos));

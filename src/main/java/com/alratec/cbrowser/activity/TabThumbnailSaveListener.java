@@ -10,7 +10,6 @@ class TabThumbnailSaveListener extends com.anthonycr.grant.PermissionsResultActi
 
     @Override
     public void onGranted() {
-        holder.browserActivity.tabController.positionOf(holder.browserActivity.tabController.getCurrentTab());
         // Saves the current tab's thumbnail by its index. The message callback does nothing.
         holder.browserActivity.saveTabThumbnail(holder.browserActivity.tabController.positionOf(holder.browserActivity.tabController.getCurrentTab()));
     }

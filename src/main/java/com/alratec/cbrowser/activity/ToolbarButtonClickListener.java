@@ -21,7 +21,6 @@ class ToolbarButtonClickListener implements SearchBarListener {
     public void onSearchClick(View view) {
         WebTab tab = activity.tabController.getCurrentTab();
 
-        activity.tabController.positionOf(activity.tabController.getCurrentTab());
         // The thumbnail is saved while the tab is still active. deactivate() only runs afterwards.
         activity.saveTabThumbnail(activity.tabController.positionOf(activity.tabController.getCurrentTab()));
 
@@ -34,7 +33,6 @@ class ToolbarButtonClickListener implements SearchBarListener {
     @Override
     public void onProviderClick(View view) {
         WebTab tab = activity.tabController.getCurrentTab();
-        activity.tabController.positionOf(activity.tabController.getCurrentTab());
         activity.saveTabThumbnail(activity.tabController.positionOf(activity.tabController.getCurrentTab()));
 
         tab.deactivate();

@@ -39,8 +39,6 @@ class UrlLoadCallback implements HttpCallback {
 			return;
 		}
 
-		result.length();
-
 		String resultUrl = "";
 		String resultTitle;
 		// Empty or marked responses build a search URL from the engine prefix at index; anything
