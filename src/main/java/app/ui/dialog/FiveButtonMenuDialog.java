@@ -104,13 +104,13 @@ public class FiveButtonMenuDialog extends android.app.Dialog
      * fifth to bt_left2. Listeners are read in onCreate on first show, so they must all be passed
      * here.
      */
-    public FiveButtonMenuDialog(Context context, String title, View.OnClickListener leftListener, View.OnClickListener rightListener, View.OnClickListener middleListener, View.OnClickListener exitListener,View.OnClickListener restartListener) {
+    public FiveButtonMenuDialog(Context context, String title, View.OnClickListener deleteListener1, View.OnClickListener deleteListener2, View.OnClickListener deleteListener3, View.OnClickListener deleteListener4,View.OnClickListener leftListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         this.title =title;
-        this.deleteListener1 = leftListener;
-        this.deleteListener2 = rightListener;
-        this.deleteListener3 = middleListener;
-        this.deleteListener4 = exitListener;
-        this.leftListener = restartListener;
+        this.deleteListener1 = deleteListener1;
+        this.deleteListener2 = deleteListener2;
+        this.deleteListener3 = deleteListener3;
+        this.deleteListener4 = deleteListener4;
+        this.leftListener = leftListener;
     }
 }

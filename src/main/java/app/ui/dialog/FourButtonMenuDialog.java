@@ -91,12 +91,12 @@ public class FourButtonMenuDialog extends android.app.Dialog
      * the fourth to bt_left2. Listeners are read in onCreate on first show, so later changes are
      * not possible.
      */
-    public FourButtonMenuDialog(Context context, String title, View.OnClickListener leftListener, View.OnClickListener rightListener, View.OnClickListener middleListener, View.OnClickListener exitListener) {
+    public FourButtonMenuDialog(Context context, String title, View.OnClickListener deleteListener1, View.OnClickListener deleteListener2, View.OnClickListener deleteListener3, View.OnClickListener leftListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         this.title =title;
-        this.deleteListener1 = leftListener;
-        this.deleteListener2 = rightListener;
-        this.deleteListener3 = middleListener;
-        this.leftListener = exitListener;
+        this.deleteListener1 = deleteListener1;
+        this.deleteListener2 = deleteListener2;
+        this.deleteListener3 = deleteListener3;
+        this.leftListener = leftListener;
     }
 }

@@ -71,11 +71,11 @@ public class ThreeButtonLayoutDialog extends android.app.Dialog{
      * Argument order maps to buttons: first to deletem1, second to deletem2, third to bt_left2.
      * Listeners are read in onCreate, so they must be given here.
      */
-    public ThreeButtonLayoutDialog(Context context, String title, android.view.View.OnClickListener leftListener, android.view.View.OnClickListener rightListener, android.view.View.OnClickListener middleListener) {
+    public ThreeButtonLayoutDialog(Context context, String title, android.view.View.OnClickListener deleteListener1, android.view.View.OnClickListener deleteListener2, android.view.View.OnClickListener leftListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         this.title =title;
-        this.deleteListener1 = leftListener;
-        this.deleteListener2 = rightListener;
-        this.leftListener = middleListener;
+        this.deleteListener1 = deleteListener1;
+        this.deleteListener2 = deleteListener2;
+        this.leftListener = leftListener;
     }
 }

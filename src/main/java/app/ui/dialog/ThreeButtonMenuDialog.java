@@ -72,11 +72,11 @@ public class ThreeButtonMenuDialog extends android.app.Dialog{
      * Argument order maps to buttons: first to deletem1, second to deletem2, third to bt_left2.
      * Listeners are read in onCreate, so they must be given here.
      */
-    public ThreeButtonMenuDialog(Context context, String title, View.OnClickListener leftListener, View.OnClickListener rightListener, View.OnClickListener middleListener) {
+    public ThreeButtonMenuDialog(Context context, String title, View.OnClickListener deleteListener1, View.OnClickListener deleteListener2, View.OnClickListener leftListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         this.title =title;
-        this.deleteListener1 = leftListener;
-        this.deleteListener2 = rightListener;
-        this.leftListener = middleListener;
+        this.deleteListener1 = deleteListener1;
+        this.deleteListener2 = deleteListener2;
+        this.leftListener = leftListener;
     }
 }
