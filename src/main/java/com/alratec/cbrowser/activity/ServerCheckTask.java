@@ -83,9 +83,9 @@ class ServerCheckTask extends AsyncTask {
             // The body is sent as is, so postData must already be form-encoded and must not be
             // null.
             connection.setRequestProperty("content-type", "application/x-www-form-urlencoded");
-            OutputStream e = connection.getOutputStream();
-            e.write(this.postData.toString().getBytes("utf-8"));
-            e.flush();
+            OutputStream out = connection.getOutputStream();
+            out.write(this.postData.toString().getBytes("utf-8"));
+            out.flush();
             // For a status of 400 or above, getInputStream throws IOException. The body is then
             // not read and responseCode keeps its default.
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -131,25 +131,25 @@ class ServerCheckTask extends AsyncTask {
                     JSONArray jsonArr = new JSONArray(buff);
                     JSONObject json = jsonArr.getJSONObject(0);
                     json.toString();
-                    Dialog conn = null;
+                    Dialog dialog = null;
                     // "1" shows the notice dialog. Any other value saves the name and email, then
                     // shows the three-button confirm dialog.
                     if (json.getString("check").equals("1")) {
                         this.state.activity.noticeDialog = new ConfirmDialog(this.state.activity, this.state.activity.getResources().getString(R.string.noticeaddcon2), String.format("%s%s%s", new Object[]{this.state.activity.getResources().getString(R.string.re_msg1), this.state.title, this.state.activity.getResources().getString(R.string.re_msg2)}), null, new NoticeConfirmClickListener(this.state));
-                        conn = this.state.activity.noticeDialog;
+                        dialog = this.state.activity.noticeDialog;
                     } else {
-                        SharedPreferences e = this.state.activity.getSharedPreferences(this.state.activity.prefsFileName, Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = e.edit();
+                        SharedPreferences prefs = this.state.activity.getSharedPreferences(this.state.activity.prefsFileName, Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("conname", this.state.activity.nameField.getText().toString());
                         editor.putString("conmail", this.state.activity.emailField.getText().toString());
                         // commit() writes synchronously on the UI thread.
                         editor.commit();
                         String msg = String.format(this.state.activity.getResources().getString(R.string.confirm_msg), new Object[]{this.state.title});
                         this.state.activity.confirmDialog = new ThreeButtonLayoutDialog(this.state.activity, msg, new RegisterFirstButtonListener(this.state), new RegisterSecondButtonListener(this.state), new RegisterThirdButtonListener(this.state));
-                        conn = this.state.activity.confirmDialog;
+                        dialog = this.state.activity.confirmDialog;
                     }
 
-                    conn.show();
+                    dialog.show();
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
