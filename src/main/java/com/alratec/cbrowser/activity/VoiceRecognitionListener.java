@@ -84,9 +84,9 @@ class VoiceRecognitionListener implements RecognitionListener {
         intent.putExtras(bundle);
         this.activity.setResult(Activity.RESULT_OK, intent);
         // The first entry must exist: an empty list throws, and a missing key gives null.
-        ArrayList results = bundle.getStringArrayList("results_recognition");
+        ArrayList<String> results = bundle.getStringArrayList("results_recognition");
         this.activity.statusText.setTextSize(16.0F);
-        String text = "'" + (String)results.get(0) + "' " + this.activity.getResources().getString(R.string.voice_search);
+        String text = "'" + results.get(0) + "' " + this.activity.getResources().getString(R.string.voice_search);
         this.activity.statusText.setText(text);
         // Message 2 is sent after two seconds, so the recognized text stays visible until then.
         this.activity.handler.sendEmptyMessageDelayed(2, 2000L);
