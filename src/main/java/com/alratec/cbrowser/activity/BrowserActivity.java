@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.graphics.Palette;
 import android.util.Log;
@@ -418,7 +419,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity {
 				loadUrl(pages.getString("historyUrl" + pages.getInt("homeUrlSelIndex", 0), ""));
 				break;
 			case REQUEST_VOICE:
-				ArrayList<String> results = data.getStringArrayListExtra("results_recognition");
+				ArrayList<String> results = data.getStringArrayListExtra(SpeechRecognizer.RESULTS_RECOGNITION);
 				if (results != null && !results.isEmpty()) {
 					searchView.setText(results.get(0), false);
 					searchUrl(results.get(0));

@@ -84,7 +84,7 @@ class VoiceRecognitionListener implements RecognitionListener {
         intent.putExtras(bundle);
         this.activity.setResult(Activity.RESULT_OK, intent);
         // The first entry must exist: an empty list throws, and a missing key gives null.
-        ArrayList<String> results = bundle.getStringArrayList("results_recognition");
+        ArrayList<String> results = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         this.activity.statusText.setTextSize(16.0F);
         String text = "'" + results.get(0) + "' " + this.activity.getResources().getString(R.string.voice_search);
         this.activity.statusText.setText(text);
