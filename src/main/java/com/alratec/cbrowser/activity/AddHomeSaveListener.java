@@ -19,7 +19,7 @@ class AddHomeSaveListener implements OnClickListener {
 	final AddBookmarkNHomeActivity activity;
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// An empty field keeps activity.url unchanged.
 		if (!this.activity.urlInput.getText().toString().isEmpty()) {
 			activity.url = this.activity.urlInput.getText()

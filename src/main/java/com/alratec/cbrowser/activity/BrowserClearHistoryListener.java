@@ -14,7 +14,7 @@ class BrowserClearHistoryListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		this.activity.clearHistory();
 		activity.db.execSQL("delete from history ");
 	}
