@@ -15,9 +15,9 @@ class ReadingFontSizeListener implements  OnSeekBarChangeListener {
 
 	@Override
 	public void onProgressChanged(
-			SeekBar arg0,
+			SeekBar seekBar,
 			int progress,
-			boolean arg2) {
+			boolean fromUser) {
 		this.activity.contentTextView.setTextSize(
 				ReadingActivity
 						.progressToTextSize(progress));
@@ -25,12 +25,12 @@ class ReadingFontSizeListener implements  OnSeekBarChangeListener {
 
 	@Override
 	public void onStartTrackingTouch(
-			SeekBar arg0) {
+			SeekBar seekBar) {
 	}
 
 	@Override
 	public void onStopTrackingTouch(
-			SeekBar arg0) {
+			SeekBar seekBar) {
 	}
 
 }
