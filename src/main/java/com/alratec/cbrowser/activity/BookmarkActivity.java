@@ -68,7 +68,7 @@ public class BookmarkActivity extends Activity {
 	 * Starts false and is never set in this class; kept as a Boolean object, so it can be compared
 	 * by reference.
 	 */
-	Boolean isLoaded = false;
+	Boolean isSelectMode = false;
 	ProgressBar circleProgress;
 	int currentTab;
 	int groupPosition;

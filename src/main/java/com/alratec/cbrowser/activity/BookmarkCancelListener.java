@@ -18,8 +18,8 @@ class BookmarkCancelListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Reset before loadBookmarks so the list is rebuilt rather than treated as already loaded.
-		this.activity.isLoaded = false;
+		// Reset before loadBookmarks so the rebuilt list shows no selection checkboxes.
+		this.activity.isSelectMode = false;
 		this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(
 				View.INVISIBLE); // 닫기버튼 숨김
 		this.activity.findViewById(R.id.RegisterCon).setVisibility(

@@ -20,8 +20,8 @@ class BookmarkClearListener implements OnClickListener {
 		// Cleared first so the reload starts with nothing selected.
 		this.activity.itemBuffer.clear();
 
-		// Reset before loadBookmarks so the list is rebuilt rather than treated as already loaded.
-		this.activity.isLoaded = false;
+		// Reset before loadBookmarks so the rebuilt list shows no selection checkboxes.
+		this.activity.isSelectMode = false;
 
 		this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(
 				View.INVISIBLE); // 닫기버튼 숨김

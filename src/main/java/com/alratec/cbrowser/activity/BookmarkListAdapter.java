@@ -42,9 +42,9 @@ class BookmarkListAdapter extends ArrayAdapter
 		}
 		else {
 
-			// Selection checkboxes appear only once the activity reports isLoaded; before that
+			// Selection checkboxes appear only while the activity is in select mode; otherwise
 			// they are removed from layout.
-			if (bookmarkActivity.isLoaded)
+			if (bookmarkActivity.isSelectMode)
 				checkBox_select.setVisibility(View.VISIBLE);
 			else
 				checkBox_select.setVisibility(View.GONE);

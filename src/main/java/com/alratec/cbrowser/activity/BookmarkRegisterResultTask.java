@@ -81,9 +81,9 @@ class BookmarkRegisterResultTask extends AsyncTask {
         // commit() writes synchronously on the UI thread.
         settingsEdit.commit();
         this.activity.findViewById(R.id.registercontentsname).setVisibility(View.INVISIBLE);
-        // Clears the selection and the loaded flag before loadBookmarks() runs at the end.
+        // Clears the selection and leaves select mode before loadBookmarks() runs at the end.
         this.activity.itemBuffer.clear();
-        this.activity.isLoaded = false;
+        this.activity.isSelectMode = false;
         this.activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(View.INVISIBLE);
         this.activity.findViewById(R.id.RegisterCon).setVisibility(View.INVISIBLE);
         this.activity.findViewById(R.id.checkBox_select).setVisibility(View.GONE);

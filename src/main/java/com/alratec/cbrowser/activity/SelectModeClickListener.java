@@ -17,7 +17,7 @@ class SelectModeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        this.activity.isLoaded = true;
+        this.activity.isSelectMode = true;
             activity.findViewById(R.id.SelectBookmarkCancel).setVisibility(View.VISIBLE);//"선택" 버튼이 눌렸을 때 "취소, 선택완료" 버튼 보이게
             activity.findViewById(R.id.RegisterCon).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.button_select_content).setVisibility(View.INVISIBLE);//"선택" 버튼 안보이기
