@@ -210,14 +210,14 @@ public class BookmarkActivity extends Activity {
 	public boolean onContextItemSelected(MenuItem menuItem) {
 
 		if (currentTab == 0) {
-			boolean t = false;
+			boolean handled = false;
 			// The row id is used as an index into the titles list, which assumes the adapter
 			// reports the row position as its id.
 			int position = (int) ((AdapterView.AdapterContextMenuInfo)
 					menuItem.getMenuInfo()).id;
 			switch (menuItem.getItemId()) {
 				case 11:
-					t = true;
+					handled = true;
 					String[] titles =
 							(String[]) bookmarkTitles.toArray(new String[bookmarkTitles.size()]);
 					// The row is looked up by its title and url (titles may repeat), and every row
@@ -239,7 +239,7 @@ public class BookmarkActivity extends Activity {
 				default:
 					break;
 			}
-			if (t) {
+			if (handled) {
 				return true;
 			}
 			return super.onContextItemSelected(menuItem);
@@ -248,10 +248,10 @@ public class BookmarkActivity extends Activity {
 			// not from the menu info.
 			int groupPos = groupPosition;
 			int childPos = childPosition;
-			boolean t = false;
+			boolean handled = false;
 			switch (menuItem.getItemId()) {
 				case 21:
-					t = true;
+					handled = true;
 					String[] urls;
 					if (groupPos == 0) {
 						urls = todayUrls;
@@ -282,7 +282,7 @@ public class BookmarkActivity extends Activity {
 				default:
 					break;
 			}
-			if (t) {
+			if (handled) {
 				return true;
 			}
 			return super.onContextItemSelected(menuItem);
