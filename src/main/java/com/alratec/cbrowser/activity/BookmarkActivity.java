@@ -224,16 +224,16 @@ public class BookmarkActivity extends Activity {
 					// sharing its create_dt is deleted.
 					Cursor c = database.query("bookmark", new String[]{"create_dt"},
 							"title=? and url=?", new String[]{titles[position], bookmarkUrls.get(position - 1)}, null, null, null);
-					// When no row matches, d stays empty and the delete below matches only rows
+					// When no row matches, createDt stays empty and the delete below matches only rows
 					// whose create_dt is the empty string.
-					String d = "";
+					String createDt = "";
 					c.moveToFirst();
 					while (!c.isAfterLast()) {
-						d = c.getString(0);
+						createDt = c.getString(0);
 						break;
 					}
 					c.close();
-					database.execSQL("delete from bookmark where create_dt=?", new Object[]{d});
+					database.execSQL("delete from bookmark where create_dt=?", new Object[]{createDt});
 					loadBookmarks();
 					break;
 				default:
@@ -269,14 +269,14 @@ public class BookmarkActivity extends Activity {
 					// History keeps one row per url, so the url finds the chosen entry.
 					Cursor c = database.query("history", new String[]{"create_dt"},
 							"url=?", new String[]{urls[childPos]}, null, null, null);
-					String d = "";
+					String createDt = "";
 					c.moveToFirst();
 					while (!c.isAfterLast()) {
-						d = c.getString(0);
+						createDt = c.getString(0);
 						break;
 					}
 					c.close();
-					database.execSQL("delete from history where create_dt=?", new Object[]{d});
+					database.execSQL("delete from history where create_dt=?", new Object[]{createDt});
 					loadHistory();
 					break;
 				default:
