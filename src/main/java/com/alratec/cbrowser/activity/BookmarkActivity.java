@@ -219,7 +219,7 @@ public class BookmarkActivity extends Activity {
 				case 11:
 					handled = true;
 					String[] titles =
-							(String[]) bookmarkTitles.toArray(new String[bookmarkTitles.size()]);
+							bookmarkTitles.toArray(new String[bookmarkTitles.size()]);
 					// The row is looked up by its title and url (titles may repeat), and every row
 					// sharing its create_dt is deleted.
 					Cursor c = database.query("bookmark", new String[]{"create_dt"},
@@ -319,9 +319,9 @@ public class BookmarkActivity extends Activity {
 		}
 		c.close();
 
-		bookmarkTitleArray = (String[]) bookmarkTitles.toArray(
+		bookmarkTitleArray = bookmarkTitles.toArray(
 				new String[bookmarkTitles.size()]);
-		bookmarkUrlArray = (String[]) bookmarkUrls.toArray(
+		bookmarkUrlArray = bookmarkUrls.toArray(
 				new String[bookmarkUrls.size()]);
 
 
