@@ -458,9 +458,8 @@ public class BookmarkActivity extends Activity {
 				String url = "https://service.example/bbs/app_regi_ccoolming.php";
 
 				// The request runs asynchronously, so true is returned before the post finishes.
-				PostTask reset = new PostTask(this,
-						url, buff, null);
-				reset.execute();
+				new PostTask(this,
+						url, buff, null).execute();
 				return true;
 
 			default:
