@@ -104,7 +104,7 @@ public class BookmarkActivity extends Activity {
 		historyUrls = new ArrayList();
 		registerLayout = (RelativeLayout) findViewById(R.id.registercontentsname);
 
-		// Mode 0 is private mode; the name and email fields are pre-filled from the last values
+		// The name and email fields are pre-filled from the last values
 		// saved under "conname" and "conmail".
 		SharedPreferences preferences = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		String conname = preferences.getString("conname", "");
