@@ -55,7 +55,7 @@ class BookmarkListAdapter extends ArrayAdapter
 			bookmarkText.setText(bookmarkActivity.bookmarkTitleArray[position]);
 		}
 			
-		sub_txt.setHeight((int) 5);
+		sub_txt.setHeight(5);
 		
 		// The listener is attached to every row, including the "add" row at position 0, with the
 		// row's position.

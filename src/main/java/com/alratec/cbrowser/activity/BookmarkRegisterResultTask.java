@@ -47,17 +47,17 @@ class BookmarkRegisterResultTask extends AsyncTask {
     protected void onPostExecute(Object _result) {
         Void result = (Void) _result;
         super.onPostExecute(result);
-        StringBuffer titlebuff = new StringBuffer();
-        StringBuffer urlbuff = new StringBuffer();
-        // Each entry is followed by a newline. Titles "A" and "B" give "A\nB\n".
+        StringBuffer newNamesText = new StringBuffer();
+        StringBuffer takenNamesText = new StringBuffer();
+        // Each name is followed by a newline. Names "A" and "B" give "A\nB\n".
         Iterator iterator = this.newNames.iterator();
 
         String msg;
         while (iterator.hasNext()) {
             msg = (String) iterator.next();
             String r = msg.toString();
-            titlebuff.append(r);
-            titlebuff.append("\n");
+            newNamesText.append(r);
+            newNamesText.append("\n");
         }
 
         iterator = this.takenNames.iterator();
@@ -65,12 +65,12 @@ class BookmarkRegisterResultTask extends AsyncTask {
         while (iterator.hasNext()) {
             msg = (String) iterator.next();
             String r = msg.toString();
-            urlbuff.append(r);
-            urlbuff.append("\n");
+            takenNamesText.append(r);
+            takenNamesText.append("\n");
         }
 
         // r_long takes four arguments in order: new name count, new names, taken name count, taken names.
-        msg = (String) String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.newNames.size()), titlebuff.toString(), Integer.valueOf(this.takenNames.size()), urlbuff.toString()});
+        msg = String.format(this.activity.getResources().getString(R.string.r_long), new Object[]{Integer.valueOf(this.newNames.size()), newNamesText.toString(), Integer.valueOf(this.takenNames.size()), takenNamesText.toString()});
         this.activity.resultDialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(R.string.con_result), msg, null, new ResultDialogDismissListener(this));
         this.activity.resultDialog.show();
         this.activity.circleProgress.setVisibility(View.GONE);
