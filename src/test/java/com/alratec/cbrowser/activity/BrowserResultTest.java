@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,7 +119,7 @@ public class BrowserResultTest {
         shadow.clearNextStartedActivities();
         click(activity.findViewById(R.id.voice));
         Intent voice = started(CustomUIActivity.class, BrowserActivity.REQUEST_VOICE).intent;
-        shadow.receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra("results_recognition",
+        shadow.receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SpeechRecognizer.RESULTS_RECOGNITION,
                 new ArrayList<String>(Arrays.asList("weather today", "whether"))));
         assertEquals("weather today", activity.searchView.getText().toString());
         assertEquals("weather+today", activity.lastSearchTerm);
