@@ -25,8 +25,8 @@ class LinkMenuListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch(which) {
             case DialogInterface.BUTTON_NEUTRAL:
-                // The raw URL is copied, and the case then falls into default and breaks without
-                // posting.
+                // The raw URL is copied,
+                // and the case then falls into default and breaks without posting.
                 ClipboardManager clipboard = (ClipboardManager)this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", this.url));
             default:

@@ -69,14 +69,14 @@ public class DefaultSearchProviderActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-									Intent imageReturnedIntent) {
+									Intent data) {
 		super.onActivityResult(requestCode, resultCode,
-				imageReturnedIntent);
+				data);
 
 		switch (requestCode) {
 			// When the intent is null, control falls out of the switch without reloading.
 			case 1:
-				if (imageReturnedIntent != null) {
+				if (data != null) {
 					loadProviders();
 					break;
 				}

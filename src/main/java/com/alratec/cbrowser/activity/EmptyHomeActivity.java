@@ -68,13 +68,13 @@ public class EmptyHomeActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-									Intent imageReturnedIntent) {
+									Intent data) {
 		super.onActivityResult(requestCode, resultCode,
-				imageReturnedIntent);
+				data);
 
 		switch (requestCode) {
 			case 1:
-				if (imageReturnedIntent != null) {
+				if (data != null) {
 					loadHistory();
 					break;
 				}
